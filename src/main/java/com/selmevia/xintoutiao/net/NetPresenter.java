@@ -424,7 +424,7 @@ public class NetPresenter {
         HttpUrl.Builder builder = HttpUrl.parse("http://app.newsapp.example/w/shareMember.json")
                 .newBuilder();
         if (null != hashMap) {
-            builder.addQueryParameter("memberId", hashMap.get("hashMap"));
+            builder.addQueryParameter("memberId", hashMap.get("memberId"));
         }
         builder.addQueryParameter("account", hashMap.get("account"));
         String url = builder.build().toString();

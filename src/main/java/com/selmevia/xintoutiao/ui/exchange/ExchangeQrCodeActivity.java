@@ -99,7 +99,7 @@ public class ExchangeQrCodeActivity extends BaseActivity implements PermissionsC
                     File file = new File(Constants.BasePath + filename);
                     // The authority must match a FileProvider declared for the app. If it does
                     // not, getUriForFile throws IllegalArgumentException.
-                    Uri uri = FileProvider.getUriForFile(MyApp.getContext(), "com.selmevia.xianlaizhuan.fileprovider", file);
+                    Uri uri = FileProvider.getUriForFile(MyApp.getContext(), "com.selmevia.xintoutiao.fileprovider", file);
                     KLog.e("lgh","----------url--------"+uri);
                     ShareActivityPresenter.getInstance(ExchangeQrCodeActivity.this).
                             throughIntentShareWXFriends(uri);

@@ -85,7 +85,7 @@ public class SchoolAdapter extends BaseExpandableRecyclerViewAdapter<SchoolGroup
         TextView nameTv;
         ChildVH(View itemView) {
             super(itemView);
-            nameTv = itemView.findViewById(R.id.child_item_name);
+            nameTv = itemView.findViewById(R.id.tv_child_item_name);
         }
     }
 }

@@ -1,0 +1,8 @@
+package com.selmevia.xintoutiao.callback;
+
+/**
+ * 刷新页面
+ */
+public interface RefreshFragment {
+    void refresh();
+}

@@ -1,0 +1,8 @@
+package com.selmevia.xintoutiao.callback;
+
+/**
+ * 页面滚动到顶部
+ */
+public interface ScrollToTopCallBack {
+    void onScrollToTop();
+}

@@ -1,0 +1,14 @@
+package com.selmevia.xintoutiao.jPush;
+
+/**
+ * 推送消息工具
+ */
+public class ExampleUtil {
+
+    /**
+     * null、空串或只有空白都算空
+     */
+    public static boolean isEmpty(String s) {
+        return s == null || s.trim().length() == 0;
+    }
+}
