@@ -2,53 +2,16 @@ package com.selmevia.xintoutiao.ui.levernumber;
 
 import android.os.Bundle;
 
-import com.socks.library.KLog;
-import com.tencent.smtt.sdk.WebView;
-import com.tencent.smtt.sdk.WebViewClient;
-import com.selmevia.xintoutiao.R;
-import com.selmevia.xintoutiao.base.BaseActivity;
+import com.selmevia.xintoutiao.ui.feedback.FeedbackActivity;
 
 /**
- * 消息通知：通知页面，显示 Intent 里 "webUrl" 的网页，页内链接在本页打开。
+ * 消息通知：通知页面，和联系我们一样显示 Intent 里 "webUrl" 的网页。
  */
-public class LeverNumberActivity extends BaseActivity {
-    WebView web_view;
+public class LeverNumberActivity extends FeedbackActivity {
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.feedback_activity);
-        setTitleBackgroundResource(R.color.title_color);
-        setLeftButton(R.drawable.btn_back);
         setTitle("消息通知");
-        setTitleTextColor(R.color.white);
-        isShowTitleLine(false);
-    }
-
-    @Override
-    protected void initView() throws Exception {
-        web_view = (WebView) findViewById(R.id.web_view);
-        web_view.getSettings().setJavaScriptEnabled(true);
-        web_view.getSettings().setUseWideViewPort(true);
-        web_view.getSettings().setLoadWithOverviewMode(true);
-        web_view.getSettings().setDomStorageEnabled(true);
-        web_view.setWebViewClient(new WebViewClient() {
-
-            @Override
-            public boolean shouldOverrideUrlLoading(WebView webView, String s) {
-                webView.loadUrl(s);
-                return true;
-            }
-
-            @Override
-            public void onReceivedError(WebView webView, int i, String s, String s1) {
-                KLog.i("打印日志", "网页加载失败");
-            }
-        });
-    }
-
-    @Override
-    protected void initData() throws Exception {
-        web_view.loadUrl(getIntent().getStringExtra("webUrl"));
     }
 }
