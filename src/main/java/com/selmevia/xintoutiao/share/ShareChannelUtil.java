@@ -22,14 +22,14 @@ public class ShareChannelUtil {
     }
 
     /**
-     * 返回 {通道 id, 分享的网址}；没有可用通道时两项都是 null。
+     * 返回 {通道 id, 分享的网址（没有时为空串）}；没有可用通道时两项都是 null。
      */
     public String[] getShareChannel(List<ShareChannelBean.ListBean> list, String url) {
         String[] channel = new String[2];
         ShareChannelBean.ListBean bean = usableChannel(list);
         if (bean != null) {
             channel[0] = bean.getId();
-            channel[1] = url;
+            channel[1] = url == null ? "" : url;
         }
         return channel;
     }
