@@ -1,6 +1,7 @@
 package com.selmevia.xintoutiao.net;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 
 import java.io.IOException;
 import java.util.concurrent.Callable;
@@ -12,6 +13,8 @@ import io.reactivex.functions.Consumer;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.Response;
+
+import org.json.JSONException;
 
 /**
  * 网络请求：GET 取回文本，Gson 解析，主线程回调。
@@ -46,10 +49,14 @@ public class ApiUtils {
     }
 
     /**
-     * json 转对象
+     * json 转对象；解析不了时抛 JSONException，ApiCallBack 把它换成统一的提示
      */
-    public static <T> T json2Object(Class<T> cls, String json) {
-        return gson.fromJson(json, cls);
+    public static <T> T json2Object(Class<T> cls, String json) throws JSONException {
+        try {
+            return gson.fromJson(json, cls);
+        } catch (JsonParseException e) {
+            throw new JSONException(e.getMessage());
+        }
     }
 
     /**
