@@ -21,7 +21,7 @@ public class InComeDetailActivityTest extends AppTestCase {
     public void showsTotalsAndSwitchesDays() {
         login("10001");
         InComeDetailActivity income = start(InComeDetailActivity.class, null);
-        waitFor("income", () -> !text(income, R.id.tv_today_exchang).isEmpty());
+        waitFor("income", () -> !"0".equals(text(income, R.id.tv_today_exchang)));
 
         assertEquals("20000", text(income, R.id.tv_today_exchang));
         assertEquals("2130", text(income, R.id.tv_today_income));
