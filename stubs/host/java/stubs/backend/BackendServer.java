@@ -31,6 +31,7 @@ import java.nio.file.Paths;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
@@ -47,6 +48,7 @@ public class BackendServer {
     private final HttpServer http;
     private final ExecutorService pool;
     private final Backend backend;
+    private final Map<String, Map<String, String>> lastQueries = new ConcurrentHashMap<>();
 
     private BackendServer(int port, Backend backend) throws IOException {
         this.backend = backend;
@@ -85,6 +87,11 @@ public class BackendServer {
         return backend.smsCode(mobile);
     }
 
+    /** 最近一次请求该路径（如 /w/shareMember.json）时的参数，没有请求过为 null */
+    public Map<String, String> lastQuery(String path) {
+        return lastQueries.get(path);
+    }
+
     public static void main(String[] args) {
         BackendServer server = start(args.length > 0 ? Integer.parseInt(args[0]) : 8080);
         System.out.println("[backend] listening on 127.0.0.1:" + server.port());
@@ -96,6 +103,7 @@ public class BackendServer {
         String host = uri.getHost() != null ? uri.getHost() : ex.getRequestHeaders().getFirst("Host");
         String path = uri.getPath() == null ? "" : uri.getPath();
         Map<String, String> q = query(uri.getRawQuery());
+        lastQueries.put(path, q);
         String name = path.substring(path.lastIndexOf('/') + 1).toLowerCase();
         int status = 200;
         String type = "text/html;charset=UTF-8";

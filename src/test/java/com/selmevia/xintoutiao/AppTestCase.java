@@ -10,6 +10,7 @@ import android.widget.TextView;
 
 import com.selmevia.xintoutiao.utils.PreferenceUtil;
 
+import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
@@ -44,6 +45,16 @@ public abstract class AppTestCase {
     @AfterClass
     public static void stopBackend() {
         backend.stop();
+    }
+
+    /**
+     * Lets the main looper run out before the next test: ButterKnife's @OnClick debouncing is a static flag that a
+     * runnable posted on the main looper sets back, and a test ending right after such a click would leave every
+     * later @OnClick in the same sandbox dead.
+     */
+    @After
+    public void idleMainLooper() {
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     protected static Application app() {
