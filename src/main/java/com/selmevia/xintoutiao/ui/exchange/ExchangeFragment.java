@@ -96,6 +96,7 @@ public class ExchangeFragment extends BaseListFragment {
         // A null or empty page ends loading. Only on page 1 is the retry error view shown instead
         // of the list.
         if (data != null && data.size() > 0) {
+            goneErrorView();
             if (pagerIndex == 1) {
                 adapter.setNewData(data);
             } else {

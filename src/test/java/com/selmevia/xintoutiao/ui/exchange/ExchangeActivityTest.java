@@ -1,0 +1,83 @@
+package com.selmevia.xintoutiao.ui.exchange;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.selmevia.xintoutiao.AppTestCase;
+import com.selmevia.xintoutiao.R;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.IOException;
+import java.net.URL;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+public class ExchangeActivityTest extends AppTestCase {
+
+    private static final String DATE = "\\d{4}-\\d{2}-\\d{2}";
+
+    /** Member 10001: balance 20000 (2000 frozen), 13000 withdrawn, one paid and one checked withdrawal. */
+    @Test
+    public void showsBalanceAndRecordsByStatusAndOpensWithdrawalAndNote() {
+        login("10001");
+        ExchangeActivity activity = start(ExchangeActivity.class, null);
+        TextView balance = activity.findViewById(R.id.tv_mine_money);
+        waitFor("balance", () -> "我的余额：200.0元".equals(balance.getText().toString()));
+        assertEquals("累计提现：130.0元", ((TextView) activity.findViewById(R.id.tv_withdraw_money)).getText().toString());
+
+        ViewGroup container = activity.findViewById(R.id.container);
+        waitFor("all records", () -> texts(container).contains("已打款"));
+        assertTrue(texts(container), texts(container).matches("100.0元\n" + DATE + "\n已审核\n30.0元\n" + DATE + "\n已打款\n"));
+        ViewGroup tabs = (ViewGroup) ((ViewGroup) activity.findViewById(R.id.tab_layout)).getChildAt(0);
+        tabs.getChildAt(1).performClick();
+        waitFor("no created records", () -> texts(container).equals("--暂无记录--\n"));
+        tabs.getChildAt(2).performClick();
+        waitFor("paid records", () -> texts(container).matches("30.0元\n" + DATE + "\n已打款\n"));
+
+        activity.findViewById(R.id.btn_withdraw).performClick();
+        Intent withdrawal = started();
+        assertEquals(WithdrawalActivity.class.getName(), withdrawal.getComponent().getClassName());
+        assertEquals(20000, withdrawal.getIntExtra("earning", -1));
+        assertEquals(2000, withdrawal.getIntExtra("freezeEarning", -1));
+        assertEquals(13000, withdrawal.getIntExtra("withdrawEarning", -1));
+
+        activity.findViewById(R.id.btn_withdrawal_note).performClick();
+        Dialog note = ShadowDialog.getLatestDialog();
+        assertTrue(note instanceof ExchangeDialog && note.isShowing());
+        assertTrue(texts(note.getWindow().getDecorView()).contains("可提现时间为每天9:00-23:00"));
+    }
+
+    /** Member 10004 has no WeChat openid: the withdraw button shows the QR code to bind WeChat first. */
+    @Test
+    public void withdrawWithoutOpenidOpensTheQrCodeScreen() {
+        login("10004");
+        ExchangeActivity activity = start(ExchangeActivity.class, null);
+        TextView balance = activity.findViewById(R.id.tv_mine_money);
+        waitFor("balance", () -> "我的余额：0.0元".equals(balance.getText().toString()));
+        activity.findViewById(R.id.btn_withdraw).performClick();
+        assertEquals(ExchangeQrCodeActivity.class.getName(), started().getComponent().getClassName());
+    }
+
+    /** Member 10002 has no withdrawals yet; one made meanwhile shows after a tap on the empty list's refresh image. */
+    @Test
+    public void theRefreshImageOfAnEmptyTabShowsNewRecords() throws IOException {
+        login("10002");
+        ExchangeActivity activity = start(ExchangeActivity.class, null);
+        ViewGroup container = activity.findViewById(R.id.container);
+        waitFor("no records", () -> texts(container).equals("--暂无记录--\n"));
+        new URL("http://app.newsapp.example/app/saveWinnerWithdraw.json?memberId=10002&earning=1000").openStream().close();
+        activity.findViewById(R.id.iv_error_image).performClick();
+        waitFor("the new record", () -> texts(container).matches("10.0元\n" + DATE + "\n待审核\n"));
+    }
+
+    private static Intent started() {
+        waitFor("a screen to start", () -> shadowOf(app()).peekNextStartedActivity() != null);
+        return nextStarted();
+    }
+}
