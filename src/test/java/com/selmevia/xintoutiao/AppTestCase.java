@@ -8,6 +8,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.selmevia.xintoutiao.utils.PreferenceUtil;
 
 import org.junit.AfterClass;
@@ -18,7 +20,16 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.IOException;
+import java.io.Reader;
+import java.io.UncheckedIOException;
+import java.io.Writer;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
 import java.util.function.BooleanSupplier;
+import java.util.function.Consumer;
 
 import stubs.backend.BackendServer;
 
@@ -44,6 +55,43 @@ public abstract class AppTestCase {
     @AfterClass
     public static void stopBackend() {
         backend.stop();
+    }
+
+    /**
+     * Stops the backend stand-in (if it still runs) and starts a fresh one, its seed data first changed by edit
+     * (null: the data file as it is); the proxy setting follows it.
+     */
+    protected static void restartBackend(Consumer<JsonObject> edit) {
+        backend.stop();
+        try {
+            Path file = Paths.get(System.getProperty("backend.data", "stubs/host/backend-data.json"));
+            JsonObject seed;
+            try (Reader in = Files.newBufferedReader(file, StandardCharsets.UTF_8)) {
+                seed = JsonParser.parseReader(in).getAsJsonObject();
+            }
+            if (edit != null) {
+                edit.accept(seed);
+            }
+            Path edited = Files.createTempFile("backend-data", ".json");
+            edited.toFile().deleteOnExit();
+            try (Writer out = Files.newBufferedWriter(edited, StandardCharsets.UTF_8)) {
+                out.write(seed.toString());
+            }
+            String before = System.getProperty("backend.data");
+            System.setProperty("backend.data", edited.toString());
+            try {
+                backend = BackendServer.start(0);
+            } finally {
+                if (before == null) {
+                    System.clearProperty("backend.data");
+                } else {
+                    System.setProperty("backend.data", before);
+                }
+            }
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
+        System.setProperty("http.proxyPort", String.valueOf(backend.port()));
     }
 
     protected static Application app() {

@@ -111,6 +111,7 @@ public class ArticleFragment extends BaseListFragment implements RefreshFragment
     @Override
     public <T> void onSuccess(List<T> lis) {
         if (lis != null && lis.size() > 0) {
+            goneErrorView();
             adapter.setNewData((List<ArticleTypeBean>) lis);
             adapter.notifyDataSetChanged();
             mList = (List<ArticleTypeBean>) lis;

@@ -125,6 +125,7 @@ public class ArticleListActivity extends BaseListActivity implements RefreshFrag
         // A null or empty category list is treated as a failure, with the same busy message used
         // when the response itself is null.
         if (data != null && data.size() > 0) {
+            goneErrorView();
             adapter.setNewData((List<ArticleTypeBean>) data);
             adapter.notifyDataSetChanged();
 

@@ -110,6 +110,7 @@ public class ArticleListFragment extends BaseListFragment {
             // Page 1 replaces the list, as on a refresh; later pages are appended. pagerIndex
             // advances only after a non-empty page, so once pages 1 and 2 have loaded it is 3.
             if (pagerIndex == 1) {
+                goneErrorView();
                 adapter.setNewData(data);
             } else {
                 adapter.addData(data);

@@ -89,6 +89,7 @@ public class VideoFragment extends BaseListFragment {
     @Override
     public <T> void onSuccess(List<T> list) {
         if (list != null && list.size() > 0) {
+            goneErrorView();
             // Unchecked cast: the list elements must be ArticleTypeBean, and the loop below casts
             // each one again.
             adapter.setNewData((List<ArticleTypeBean>) list);

@@ -106,6 +106,7 @@ public class VideoListFragment extends BaseListFragment{
     public <T> void onSuccess(List<T> list) {
         if (list != null && list.size() > 0) {
             if (pagerIndex == 1) {
+                goneErrorView();
                 adapter.setNewData(list);
             } else {
                 adapter.addData(list);
