@@ -6,8 +6,6 @@ import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.view.KeyEvent;
 
-import com.google.gson.JsonElement;
-import com.google.gson.JsonObject;
 import com.selmevia.xintoutiao.AppTestCase;
 import com.selmevia.xintoutiao.R;
 import com.selmevia.xintoutiao.ui.article.ArticleFragment;
@@ -20,8 +18,8 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.lang.reflect.Field;
 import java.time.Duration;
+import java.util.Map;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -51,18 +49,23 @@ public class StartFlowTest extends AppTestCase {
     }
 
     @Test
-    public void storedUidOpensMainWithArticlesAndTabsSwitch() throws Exception {
+    public void storedUidOpensMainWithArticlesAndTabsSwitch() {
         login("10001");
-        JsonObject version = backendData().getAsJsonObject("version");
-        version.addProperty("versionName", "1.0.1"); // the server has a newer version than the app's 1.0.0
+        String[] notes = new String[1];
+        restartBackend(seed -> { // the server has a newer version than the app's 1.0.0
+            seed.getAsJsonObject("version").addProperty("versionName", "1.0.1");
+            notes[0] = seed.getAsJsonObject("version").get("message").getAsString();
+        });
         try {
             MainActivity main = launchToMain();
             waitFor("update dialog", () -> updateDialog() != null);
             Dialog dialog = updateDialog();
             assertTrue(dialog.isShowing());
-            assertTrue(texts(dialog.getWindow().getDecorView()).contains(version.get("message").getAsString()));
-            waitFor("channel saved", () -> member("10001").has("appChannel"));
-            assertEquals("official_1.0.0", member("10001").get("appChannel").getAsString());
+            assertTrue(texts(dialog.getWindow().getDecorView()).contains(notes[0]));
+            waitFor("channel saved", () -> backend.lastQuery("/xttapp/saveMemberBaseChannel.json") != null);
+            Map<String, String> saved = backend.lastQuery("/xttapp/saveMemberBaseChannel.json");
+            assertEquals("10001", saved.get("memberId"));
+            assertEquals("official_1.0.0", saved.get("appChannel"));
 
             assertTrue(main.findViewById(R.id.main_tab01).isSelected());
             assertEquals(ArticleFragment.class, shown(main).getClass());
@@ -76,7 +79,7 @@ public class StartFlowTest extends AppTestCase {
             assertEquals(MyPersonalFragment.class, shown(main).getClass());
             assertTrue(main.findViewById(R.id.main_tab03).isSelected());
         } finally {
-            version.addProperty("versionName", "1.0.0");
+            restartBackend(null);
         }
     }
 
@@ -129,28 +132,5 @@ public class StartFlowTest extends AppTestCase {
             }
         }
         return shown;
-    }
-
-    /** The backend stand-in's live state: what it has stored from the calls it received. */
-    private static JsonObject backendData() throws Exception {
-        Field server = backend.getClass().getDeclaredField("backend");
-        server.setAccessible(true);
-        Object state = server.get(backend);
-        Field data = state.getClass().getDeclaredField("data");
-        data.setAccessible(true);
-        return (JsonObject) data.get(state);
-    }
-
-    private static JsonObject member(String id) {
-        try {
-            for (JsonElement m : backendData().getAsJsonArray("members")) {
-                if (id.equals(m.getAsJsonObject().get("id").getAsString())) {
-                    return m.getAsJsonObject();
-                }
-            }
-        } catch (Exception e) {
-            throw new AssertionError(e);
-        }
-        throw new AssertionError("no member " + id);
     }
 }

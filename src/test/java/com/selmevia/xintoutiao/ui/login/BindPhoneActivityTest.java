@@ -4,7 +4,6 @@ import android.content.Intent;
 import android.widget.EditText;
 
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.selmevia.xintoutiao.AppTestCase;
 import com.selmevia.xintoutiao.R;
 import com.selmevia.xintoutiao.ui.MainActivity;
@@ -13,10 +12,6 @@ import com.selmevia.xintoutiao.utils.PreferenceUtil;
 import org.junit.Test;
 
 import java.io.IOException;
-
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
-import okhttp3.Response;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -53,15 +48,5 @@ public class BindPhoneActivityTest extends AppTestCase {
         assertEquals("新朋友", member.get("nickname").getAsString());
         assertEquals("http://app.newsapp.example/resource/head/new.png", member.get("headUrl").getAsString());
         assertEquals("o-new", member.get("openid").getAsString());
-    }
-
-    /** The member as the backend keeps it (findMember). */
-    private static JsonObject member(String uid) throws IOException {
-        Request request = new Request.Builder().url("http://app.newsapp.example/xttapp/findMember.json?memberId=" + uid).build();
-        try (Response response = new OkHttpClient().newCall(request).execute()) {
-            JsonObject member = JsonParser.parseString(response.body().string()).getAsJsonObject();
-            assertTrue("no member " + uid, member.get("success").getAsBoolean());
-            return member;
-        }
     }
 }
