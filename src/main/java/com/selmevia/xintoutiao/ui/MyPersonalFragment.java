@@ -104,6 +104,7 @@ public class MyPersonalFragment extends BaseFragment {
                 tb_show_notifive.setVisibility(View.GONE);
             } else {
                 if (Integer.parseInt(data.getMtotal()) > 0) {
+                    tb_show_notifive.setVisibility(View.VISIBLE);
                     tb_show_notifive.setText(data.getMtotal());
                 } else {
                     tb_show_notifive.setVisibility(View.GONE);

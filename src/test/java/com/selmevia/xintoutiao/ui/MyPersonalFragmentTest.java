@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.google.gson.JsonObject;
 import com.selmevia.xintoutiao.AppTestCase;
 import com.selmevia.xintoutiao.R;
 import com.selmevia.xintoutiao.ui.exchange.NewExchangeActivity;
@@ -44,10 +45,28 @@ public class MyPersonalFragmentTest extends AppTestCase {
     }
 
     @Test
-    public void badgeIsHiddenWithoutUnreadNotices() {
+    public void badgeIsHiddenWithoutUnreadNoticesAndShowsAgainForANewOne() {
         MainActivity main = personalTab("10003");
+        TextView badge = main.findViewById(R.id.tb_show_notifive);
+        assertEquals(View.GONE, badge.getVisibility());
 
-        assertEquals(View.GONE, main.findViewById(R.id.tb_show_notifive).getVisibility());
+        restartBackend(seed -> {
+            JsonObject notice = new JsonObject();
+            notice.addProperty("id", "9");
+            notice.addProperty("content", "<p>新消息</p>");
+            notice.addProperty("read", false);
+            notice.addProperty("daysAgo", 0);
+            seed.getAsJsonArray("members").get(2).getAsJsonObject().getAsJsonArray("notices").add(notice);
+        });
+        try {
+            main.findViewById(R.id.main_tab01).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            main.findViewById(R.id.main_tab03).performClick();
+            waitFor("the new notice's count", () -> "1".equals(badge.getText().toString()));
+            assertEquals(View.VISIBLE, badge.getVisibility());
+        } finally {
+            restartBackend(null);
+        }
     }
 
     @Test

@@ -102,8 +102,10 @@ public class ProfitArticleFragment extends BaseListFragment {
     public <T> void onSuccess(List<T> list) {
         // An empty or null list is handled as a failure, so the base class's onFailure runs with
         // errorMsg().
-        if (list != null && list.size() > 0)
+        if (list != null && list.size() > 0) {
+            goneErrorView();
             adapter.setNewData(list);
+        }
         else onFailure(errorMsg());
 
     }

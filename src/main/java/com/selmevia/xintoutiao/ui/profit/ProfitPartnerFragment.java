@@ -61,8 +61,10 @@ public class ProfitPartnerFragment extends BaseListFragment {
     @Override
     public <T> void onSuccess(List<T> list) {
         // An empty or null list counts as a failure and goes to onFailure with errorMsg().
-        if (list != null && list.size() > 0)
+        if (list != null && list.size() > 0) {
+            goneErrorView();
             adapter.setNewData(list);
+        }
         else onFailure(errorMsg());
 
     }

@@ -18,13 +18,14 @@ import com.selmevia.xintoutiao.bean.ShareParamBean;
 import com.selmevia.xintoutiao.dialog.ShareLoadingDialogFragment;
 import com.selmevia.xintoutiao.net.ApiCallBack;
 import com.selmevia.xintoutiao.net.NetPresenter;
+import com.selmevia.xintoutiao.share.WxShareUtils;
 import com.selmevia.xintoutiao.utils.glide.ImageManager;
 
 import java.util.HashMap;
 
 /**
  * Shows the user's avatar and nickname and a QR code for a personal invite link. The share buttons
- * only trigger the invite statistics call.
+ * send the invite statistics call, then share the invite link to WeChat.
  */
 public class AecruitActivity extends BaseActivity {
     @BindView(R.id.iv_round_view)
@@ -108,11 +109,12 @@ public class AecruitActivity extends BaseActivity {
         NetPresenter.pupil_share(map, new ApiCallBack<MainBean>() {
             @Override
             protected void onSuccess(MainBean data) {
-
+                WxShareUtils.getInstance(AecruitActivity.this).WxShareType(false, shareType, shareLoading, shareBean);
             }
 
             @Override
             protected void onFailure(String error) {
+                shareLoading.dismiss();
                 // The error is routed to the activity's own onFailure.
                 AecruitActivity.this.onFailure(error);
             }
@@ -131,6 +133,9 @@ public class AecruitActivity extends BaseActivity {
                 // iv_erweima_view keeps its layout content.
                 if (data != null && data.isSuccess()) {
                     String shortUrl = data.getDomain() + "/" + data.getShortUrl();
+                    shareBean.setShareHost(data.getDomain());
+                    shareBean.setShareLink(data.getShortUrl());
+                    shareBean.setShareUrl(shortUrl);
                     String qrCodeUrl = "https://app.qrcodehost.example/c/28/qrcode.jhtml?v=" + shortUrl;
                     ImageManager.loadUrlImage(AecruitActivity.this, qrCodeUrl, iv_erweima_view);
                 }

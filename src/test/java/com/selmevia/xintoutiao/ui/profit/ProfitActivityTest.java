@@ -48,19 +48,43 @@ public class ProfitActivityTest extends AppTestCase {
         waitFor("partners", () -> texts(container).matches("陈静\n\\d{4}-\\d{2}-\\d{2}\n"));
     }
 
+    /** Each tab whose first answer failed shows its rows once its error view's retry succeeds. */
+    @Test
+    public void eachTabShowsItsRowsAfterASuccessfulRetry() {
+        login("99999");
+        ProfitActivity activity = start(ProfitActivity.class, null);
+        ViewGroup container = activity.findViewById(R.id.container);
+        RecyclerView tabs = activity.findViewById(R.id.recycler_view);
+        String[] rows = {"猫咪第一次见到雪", "李小红", "陈静"};
+        for (int tab = 0; tab < rows.length; tab++) {
+            login("99999");
+            tabs.findViewHolderForAdapterPosition(tab).itemView.performClick();
+            waitFor("the failure of tab " + tab, () -> texts(container).equals("会员不存在\n"));
+
+            login("10001");
+            shownPage(container).findViewById(R.id.iv_error_image).performClick();
+            String row = rows[tab];
+            waitFor("the rows of tab " + tab, () -> texts(container).contains(row) && !texts(container).contains("会员不存在"));
+        }
+    }
+
     /** The row of the shown tab's list that holds the text. */
     private static View row(ViewGroup container, String text) {
-        for (int i = 0; i < container.getChildCount(); i++) {
-            View page = container.getChildAt(i);
-            if (page.getVisibility() == View.VISIBLE) {
-                RecyclerView list = page.findViewById(R.id.recycler_view);
-                for (int j = 0; j < list.getChildCount(); j++) {
-                    if (texts(list.getChildAt(j)).contains(text)) {
-                        return list.getChildAt(j);
-                    }
-                }
+        RecyclerView list = shownPage(container).findViewById(R.id.recycler_view);
+        for (int j = 0; j < list.getChildCount(); j++) {
+            if (texts(list.getChildAt(j)).contains(text)) {
+                return list.getChildAt(j);
             }
         }
         throw new AssertionError("no row with " + text);
+    }
+
+    private static View shownPage(ViewGroup container) {
+        for (int i = 0; i < container.getChildCount(); i++) {
+            if (container.getChildAt(i).getVisibility() == View.VISIBLE) {
+                return container.getChildAt(i);
+            }
+        }
+        throw new AssertionError("no tab shown");
     }
 }
