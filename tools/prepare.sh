@@ -1,6 +1,7 @@
 #!/usr/bin/env bash
 # Build step: puts each AAR's classes into target/classes, runs aapt over the app's res and every AAR's res
-# (making R for the app and the AARs' packages, and target/resources.ap_ for Robolectric), and copies the jQuery asset.
+# (making R for the app and the AARs' packages, and target/resources.ap_ for Robolectric), copies the jQuery asset,
+# and makes the backend stand-in's https certificate for the app's hosts (target/backend-tls.p12, its trust store too).
 set -euo pipefail
 cd "$(dirname "$0")/.."
 T=target
@@ -25,3 +26,6 @@ aapt package -f -m --auto-add-overlay --extra-packages "$extra" \
     -M src/main/AndroidManifest.xml -S src/main/res "${res[@]}" -A $T/assets \
     -I /usr/share/android-framework-res/framework-res.apk \
     -J $T/generated-sources/r -F $T/resources.ap_
+[ -f $T/backend-tls.p12 ] || keytool -genkeypair -keystore $T/backend-tls.p12 -storetype PKCS12 -storepass backend \
+    -alias backend -keyalg RSA -keysize 2048 -validity 3650 -dname CN=app.qrcodehost.example -ext \
+    SAN=dns:app.qrcodehost.example,dns:app.qrsharehost.example,dns:app.newsapp.example,dns:app.newsportal.example,dns:app.xintoutiao.example,dns:app.example,dns:images.example,dns:img.example

@@ -33,7 +33,11 @@ import static org.robolectric.Shadows.shadowOf;
 public class Phone {
 
     public static void main(String[] args) {
+        // started before Robolectric puts its security provider first, so the stand-in's https uses the JDK's own
+        BackendServer backend = BackendServer.start(0);
+        backend.proxyThisJvm();
         Result result = JUnitCore.runClasses(Run.class);
+        backend.stop();
         result.getFailures().forEach(f -> System.out.println(f.getTrace()));
         System.exit(result.wasSuccessful() ? 0 : 1);
     }
@@ -43,9 +47,6 @@ public class Phone {
     public static class Run {
         @Test
         public void launch() throws Exception {
-            BackendServer backend = BackendServer.start(0);
-            System.setProperty("http.proxyHost", "127.0.0.1");
-            System.setProperty("http.proxyPort", String.valueOf(backend.port()));
             Application app = RuntimeEnvironment.getApplication();
             shadowOf(app).grantPermissions(android.Manifest.permission.WRITE_EXTERNAL_STORAGE,
                     android.Manifest.permission.READ_EXTERNAL_STORAGE);
@@ -70,7 +71,6 @@ public class Phone {
                 bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
             }
             System.out.println("Screenshot: target/screen.png");
-            backend.stop();
         }
 
         private static void print(View view) {

@@ -9,11 +9,14 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.executor.GlideExecutor;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.selmevia.xintoutiao.utils.ChatInterfaceManager;
 import com.selmevia.xintoutiao.utils.PreferenceUtil;
 
+import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -33,10 +36,17 @@ import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
 import java.util.Map;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+import java.util.concurrent.ThreadPoolExecutor;
+import java.util.concurrent.atomic.AtomicInteger;
 import java.util.function.BooleanSupplier;
 import java.util.function.Consumer;
 
 import butterknife.internal.DebouncingOnClickListener;
+import io.reactivex.Scheduler;
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.Schedulers;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.Response;
@@ -53,13 +63,27 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public abstract class AppTestCase {
 
+    /** The app's requests run on Rx's io scheduler: here on threads that count the tasks still to finish. */
+    private static final AtomicInteger ioTasks = new AtomicInteger();
+    private static final ExecutorService ioThreads = Executors.newCachedThreadPool();
+    private static final Scheduler IO = Schedulers.from(task -> {
+        ioTasks.incrementAndGet();
+        ioThreads.execute(() -> {
+            try {
+                task.run();
+            } finally {
+                ioTasks.decrementAndGet();
+            }
+        });
+    });
+
     protected static BackendServer backend;
 
     @BeforeClass
     public static void startBackend() {
         backend = BackendServer.start(0);
-        System.setProperty("http.proxyHost", "127.0.0.1");
-        System.setProperty("http.proxyPort", String.valueOf(backend.port()));
+        backend.proxyThisJvm();
+        RxJavaPlugins.setIoSchedulerHandler(scheduler -> IO);
     }
 
     @AfterClass
@@ -87,6 +111,52 @@ public abstract class AppTestCase {
         Field cache = FileProvider.class.getDeclaredField("sCache");
         cache.setAccessible(true);
         ((Map<?, ?>) cache.get(null)).clear();
+    }
+
+    /**
+     * A request or image load still running when a test ends would post its answer to the main looper while the
+     * next test is set up: each test ends once the app's requests and Glide's loads have finished and their answers
+     * have run, including what those answers start.
+     */
+    @After
+    public void finishTheAppsWork() {
+        do {
+            waitFor("the app's requests and image loads", AppTestCase::settled);
+        } while (!settled());
+    }
+
+    private static boolean settled() {
+        if (ioTasks.get() > 0) {
+            return false;
+        }
+        // Glide: no job pending (a job leaves this map just before its answer is posted, while its thread still runs)
+        try {
+            Object engine = field(Glide.get(app()), "engine");
+            synchronized (engine) {
+                if (!((Map<?, ?>) field(field(engine, "jobs"), "jobs")).isEmpty()) {
+                    return false;
+                }
+            }
+            Object factory = field(engine, "engineJobFactory");
+            for (Field executor : factory.getClass().getDeclaredFields()) {
+                if (executor.getType() == GlideExecutor.class) {
+                    executor.setAccessible(true);
+                    ThreadPoolExecutor threads = (ThreadPoolExecutor) field(executor.get(factory), "delegate");
+                    if (threads.getActiveCount() > 0 || !threads.getQueue().isEmpty()) {
+                        return false;
+                    }
+                }
+            }
+            return true;
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    private static Object field(Object owner, String name) throws ReflectiveOperationException {
+        Field field = owner.getClass().getDeclaredField(name);
+        field.setAccessible(true);
+        return field.get(owner);
     }
 
     /** The tab refresh target is static: a later MainActivity would refresh an earlier test's fragment. */
@@ -129,7 +199,7 @@ public abstract class AppTestCase {
         } catch (IOException e) {
             throw new UncheckedIOException(e);
         }
-        System.setProperty("http.proxyPort", String.valueOf(backend.port()));
+        backend.proxyThisJvm();
     }
 
     protected static Application app() {
