@@ -66,6 +66,7 @@ public class BackendServer {
     private final ExecutorService pool;
     private final Backend backend;
     private final Map<String, Map<String, String>> lastQueries = new ConcurrentHashMap<>();
+    private final Map<String, Boolean> lastOverTls = new ConcurrentHashMap<>();
 
     private BackendServer(int port, Backend backend) throws IOException {
         this.backend = backend;
@@ -131,6 +132,11 @@ public class BackendServer {
         return lastQueries.get(path);
     }
 
+    /** 最近一次请求该路径是否经由 https */
+    public boolean lastOverTls(String path) {
+        return Boolean.TRUE.equals(lastOverTls.get(path));
+    }
+
     public static void main(String[] args) {
         BackendServer server = start(args.length > 0 ? Integer.parseInt(args[0]) : 8080);
         System.out.println("[backend] listening on 127.0.0.1:" + server.port());
@@ -145,6 +151,7 @@ public class BackendServer {
         String path = uri.getPath() == null ? "" : uri.getPath();
         Map<String, String> q = query(uri.getRawQuery());
         lastQueries.put(path, q);
+        lastOverTls.put(path, ex instanceof HttpsExchange);
         String name = path.substring(path.lastIndexOf('/') + 1).toLowerCase();
         int status = 200;
         String type = "text/html;charset=UTF-8";

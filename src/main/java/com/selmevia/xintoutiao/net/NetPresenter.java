@@ -45,7 +45,7 @@ public class NetPresenter {
 
     //微信登录
     public static Disposable WXLogin(String code, final CallBack<WxloginBean> callBack) {
-        HttpUrl.Builder builder = HttpUrl.parse("http://app.newsapp.example/app/wxloginX.json")
+        HttpUrl.Builder builder = HttpUrl.parse("https://app.newsapp.example/app/wxloginX.json")
                 .newBuilder();
         if (code != null) {
             builder.addQueryParameter("code", code);
@@ -65,7 +65,7 @@ public class NetPresenter {
 
     //微信登录后绑定手机号的验证码
     public static Disposable WXAutoCode(String mobile,String usage,final CallBack<BaseInfoBean> callBack) {
-        HttpUrl.Builder builder = HttpUrl.parse("http://app.newsapp.example/invitation/SendSmsCheckcode.json")
+        HttpUrl.Builder builder = HttpUrl.parse("https://app.newsapp.example/invitation/SendSmsCheckcode.json")
                 .newBuilder();
         if (mobile != null) {
             builder.addQueryParameter("mobile", mobile);
@@ -84,7 +84,7 @@ public class NetPresenter {
 
     //微信登录后绑定手机号
     public static Disposable WXBindMobile(HashMap<String, String> hashMap,final CallBack<BaseInfoBean> callBack) {
-        HttpUrl.Builder builder = HttpUrl.parse("http://app.newsapp.example/invitation/WinnerRegister.json")
+        HttpUrl.Builder builder = HttpUrl.parse("https://app.newsapp.example/invitation/WinnerRegister.json")
                 .newBuilder();
         if (null != hashMap) {
             builder.addQueryParameter("mobile", hashMap.get("mobile"));
@@ -107,7 +107,7 @@ public class NetPresenter {
 
     //手机验证
     public static Disposable mobile_auto_code(String mobile,final CallBack<BaseInfoBean> callBack) {
-        HttpUrl.Builder builder = HttpUrl.parse("http://app.newsapp.example/invitation/SendSmsCheckcode.json")
+        HttpUrl.Builder builder = HttpUrl.parse("https://app.newsapp.example/invitation/SendSmsCheckcode.json")
                 .newBuilder();
         if (mobile != null) {
             builder.addQueryParameter("mobile", mobile);
@@ -125,7 +125,7 @@ public class NetPresenter {
 
     //手机号登录
     public static Disposable mobile_login(HashMap<String, String> hashMap,final CallBack<WxloginBean> callBack) {
-        HttpUrl.Builder builder = HttpUrl.parse("http://app.newsapp.example/app/moblieLoginX.json")
+        HttpUrl.Builder builder = HttpUrl.parse("https://app.newsapp.example/app/moblieLoginX.json")
                 .newBuilder();
         if (null != hashMap) {
             builder.addQueryParameter("mobile", hashMap.get("mobile"));
@@ -145,7 +145,7 @@ public class NetPresenter {
 
     //手机号绑定微信
     public static Disposable mobile_bind_wx(HashMap<String, String> hashMap, final CallBack<WxloginBean> callBack) {
-        HttpUrl.Builder builder = HttpUrl.parse("http://app.newsapp.example/app/getWeixinOAuthUserInfo.json")
+        HttpUrl.Builder builder = HttpUrl.parse("https://app.newsapp.example/app/getWeixinOAuthUserInfo.json")
                 .newBuilder();
         if (hashMap != null) {
             builder.addQueryParameter("code", hashMap.get("code"));

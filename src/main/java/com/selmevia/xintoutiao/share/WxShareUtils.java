@@ -61,14 +61,15 @@ public class WxShareUtils {
         NetPresenter.shareChannel(new ApiCallBack<ShareChannelBean>() {
             @Override
             protected void onFailure(String msg) {
-
+                shareLoading.dismiss();
+                Toast.makeText(mContext, msg, Toast.LENGTH_SHORT).show();
             }
 
             @Override
             protected void onSuccess(ShareChannelBean s) {
 
-                // A failed request or an unsuccessful reply does nothing here, so shareLoading
-                // stays as the caller left it.
+                // An unsuccessful reply is handled as a failed request: the loading dialog closes
+                // and the message is shown.
                 if (s != null && s.isSuccess()) {
                     /** 新的分享通道消息*/
                  String[] urlchannel =   ShareChannelUtil.getInstance(mContext).getShareChannel(s.getList(), shareBean.getShareImage()); // 获得分享正确的网址 通道id
@@ -106,6 +107,8 @@ public class WxShareUtils {
                     if (shareLoading != null) {
                         shareLoading.dismiss();
                     }
+                } else {
+                    onFailure(s == null ? "服务器繁忙" : s.getMessage());
                 }
             }
         });

@@ -207,7 +207,9 @@ public class PersonalFragment extends BaseFragment {
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.iv_mine_photo:
-                showDialog();
+                if (findMemberBean != null) {
+                    showDialog();
+                }
                 break;
             case R.id.btn_main_daily:
                 Intent intent = new Intent();

@@ -80,6 +80,7 @@ public class ScanQrDialog extends BaseDialog<ShowQrBean> implements PermissionsC
 
                         } catch (IOException e) {
                             e.printStackTrace();
+                            showToast("分享失败");
                         }
 
                     }

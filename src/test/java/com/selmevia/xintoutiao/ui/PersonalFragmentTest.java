@@ -124,4 +124,11 @@ public class PersonalFragmentTest extends AppTestCase {
         assertEquals("用户信息\n昵称：\n陈静\n编号：\n10004\n手机绑定：\n138****0004\n微信绑定：\n未绑定\n师父：\n10002\n确定\n",
                 texts(openUserInfo(fragment).getWindow().getDecorView()));
     }
+
+    @Test
+    public void withoutTheMemberTheAvatarOpensNothing() {
+        PersonalFragment fragment = show("99999");
+        waitForToast("会员不存在");
+        assertNull(openUserInfo(fragment));
+    }
 }

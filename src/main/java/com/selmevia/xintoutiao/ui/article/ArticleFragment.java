@@ -124,8 +124,11 @@ public class ArticleFragment extends BaseListFragment implements RefreshFragment
     @Override
     public void refresh() {
         KLog.e("-----------");
-        // Removes the current child fragments, then rebuilds them from the last received list.
-        fragmentManagerUtils.deleteFragment();
+        // Removes the current child fragments, if any, then rebuilds them from the last received
+        // list.
+        if (fragmentManagerUtils != null) {
+            fragmentManagerUtils.deleteFragment();
+        }
         setListData(mList);
     }
 

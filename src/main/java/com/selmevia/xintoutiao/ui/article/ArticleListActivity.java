@@ -146,6 +146,8 @@ public class ArticleListActivity extends BaseListActivity implements RefreshFrag
     @Override
     public void refresh() {
         KLog.e("-----------");
-        fragmentManagerUtils.deleteFragment();
+        if (fragmentManagerUtils != null) {
+            fragmentManagerUtils.deleteFragment();
+        }
     }
 }

@@ -47,6 +47,13 @@ public class ExchangeFragment extends BaseListFragment {
     @Override
     protected BaseQuickAdapter createAdapter() throws Exception {
         adapter = new ExchangeAdapter();
+        // Load-more fetches the page given by pagerIndex, which onSuccess has already advanced.
+        adapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
+            @Override
+            public void onLoadMoreRequested() {
+                request();
+            }
+        }, recycler_view);
         return adapter;
     }
 
@@ -72,7 +79,7 @@ public class ExchangeFragment extends BaseListFragment {
                         KLog.e("lgh", "----------data--------20" + data.getList());
                         // list holds only the latest page; the adapter itself accumulates pages
                         // through addData.
-                        list.clear();
+                        list = new ArrayList<>();
                         list.addAll(data.getList());
                         ExchangeFragment.this.onSuccess(list);
                     } else {

@@ -150,6 +150,7 @@ public class ExchangeQrCodeActivity extends BaseActivity implements PermissionsC
                             handler.sendEmptyMessage(0);
                         } catch (IOException e) {
                             e.printStackTrace();
+                            showToast("分享失败");
                         }
                     }
                 });

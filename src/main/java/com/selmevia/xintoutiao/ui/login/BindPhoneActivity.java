@@ -12,6 +12,7 @@ import com.socks.library.KLog;
 import com.selmevia.xintoutiao.R;
 import com.selmevia.xintoutiao.base.BaseActivity;
 import com.selmevia.xintoutiao.bean.login.BaseInfoBean;
+import com.selmevia.xintoutiao.bean.login.WxloginBean;
 import com.selmevia.xintoutiao.net.ApiCallBack;
 import com.selmevia.xintoutiao.net.NetPresenter;
 import com.selmevia.xintoutiao.ui.MainActivity;
@@ -112,6 +113,7 @@ public class BindPhoneActivity extends BaseActivity implements View.OnClickListe
                     map.put("mobile", mobile_num);
                     map.put("checkCode", inputCode);
                     map.put("code", code);
+                    wxBind(map);
                 } else {
                     HashMap<String, String> map = new HashMap<>();
                     map.put("mobile", mobile_num);
@@ -154,6 +156,31 @@ public class BindPhoneActivity extends BaseActivity implements View.OnClickListe
 
     }
 
+    private void wxBind(final HashMap<String, String> map) {
+        NetPresenter.mobile_bind_wx(map, new ApiCallBack<WxloginBean>() {
+
+            @Override
+            protected void onSuccess(WxloginBean data) {
+                KLog.e("lgh", data);
+                if (data.isSuccess()) {
+                    // The WeChat profile from the code completes the map for the phone binding.
+                    unionid = data.getUnionid();
+                    map.put("nickname", data.getNickname());
+                    map.put("headUrl", data.getHeadUrl());
+                    map.put("unionid", unionid);
+                    wxBindPhone(map);
+                } else {
+                    showToast(data.getMessage());
+                }
+            }
+
+            @Override
+            protected void onFailure(String errMsg) {
+                BindPhoneActivity.this.onFailure(errMsg);
+            }
+        });
+    }
+
     private void wxBindPhone(HashMap<String, String> map) {
         NetPresenter.WXBindMobile(map, new ApiCallBack<BaseInfoBean>() {
 
@@ -162,8 +189,9 @@ public class BindPhoneActivity extends BaseActivity implements View.OnClickListe
                 KLog.e("lgh", data);
                 if (data.isSuccess()) {
                     showToast("手机号码绑定成功");
-                    // The unionid saved here is the one passed in by the caller, not read from the
-                    // response. Only the uid comes from the server's member record.
+                    // The unionid saved here is the one passed in by the caller or given with the
+                    // WeChat profile, not read from this response. Only the uid comes from the
+                    // server's member record.
                     preferenceUtil.setString("unionid", unionid);
                     // A successful response is expected to carry a member record, and its id
                     // becomes the stored uid.

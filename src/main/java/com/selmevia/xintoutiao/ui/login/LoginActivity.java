@@ -157,6 +157,10 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
             @Override
             protected void onSuccess(WxloginBean data) {
                 KLog.d("lgh", "---------打印3--------" + data);
+                if (!data.isSuccess()) {
+                    showToast(data.getMessage());
+                    return;
+                }
                 // Without isType, BindPhoneActivity opens in phone-entry mode with this WeChat
                 // profile. This screen is not finished, so back returns here.
                 if (data.getMemberBase() == null) {//memberBase 为空时跳转到绑定手机页面

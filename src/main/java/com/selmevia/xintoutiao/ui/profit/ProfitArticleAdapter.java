@@ -22,7 +22,8 @@ public class ProfitArticleAdapter extends BaseQuickAdapter<ProfitArticleBean.Lis
     protected void convert(BaseViewHolder helper, ProfitArticleBean.ListBean item) {
 
         ProfitArticleBean.ListBean.NewsTaskBean newsTaskBean = item.getNewsTask();
-        // A row whose item has no task binds none of its views.
+        // A row whose item has no task is cleared, so a recycled row shows nothing of its earlier
+        // item.
         if (newsTaskBean != null) {
             //图片
             ImageManager.loadUrlImage(mContext, newsTaskBean.getImgLink(), (ImageView) helper.getView(R.id.iv_article_image));
@@ -31,6 +32,10 @@ public class ProfitArticleAdapter extends BaseQuickAdapter<ProfitArticleBean.Lis
 
             //钱数  加上元
             ((TextView) helper.getView(R.id.tv_profit_price)).setText(MoneyUtils.getMoney(item.getEarning()) + "元");
+        } else {
+            ImageManager.loadUrlImage(mContext, null, (ImageView) helper.getView(R.id.iv_article_image));
+            helper.setText(R.id.tv_article_title, "");
+            helper.setText(R.id.tv_profit_price, "");
         }
 
     }

@@ -30,8 +30,7 @@ public class InViteRecruitActivity extends BaseFragment {
     private int shareType = -1;
     private ShareLoadingDialogFragment shareLoading = null;
     /**
-     * Set on any non-null response, even an unsuccessful one. The share clicks check only for
-     * null.
+     * Set on a successful response. The share clicks check only for null.
      */
     private apprenticeBean renticeBean = null;
 
@@ -56,7 +55,7 @@ public class InViteRecruitActivity extends BaseFragment {
         Intent intent = new Intent();
         switch (view.getId()) {
             case R.id.tv_wx_yq:
-                // This stays null until request gets a non-null response, which blocks sharing
+                // This stays null until request gets a successful response, which blocks sharing
                 // before then.
                 if (renticeBean == null) {
                     showToast("分享参数错误，请稍后再试");
@@ -77,6 +76,10 @@ public class InViteRecruitActivity extends BaseFragment {
                 setShareType(false, shareType, shareLoading, shareBean);
                 break;
             case R.id.tv_mdm_yq:
+                if (renticeBean == null) {
+                    showToast("分享参数错误，请稍后再试");
+                    return;
+                }
                 intent.setClass(getActivity(), StarfaceActivity.class);
                 // Host and link are joined with no separator, the same way shareUrl is built in
                 // request.
@@ -98,10 +101,8 @@ public class InViteRecruitActivity extends BaseFragment {
             protected void onSuccess(apprenticeBean data) {
                 InViteRecruitActivity.this.dismissDialog();
                 if (data != null) {
-                    // Stored before isSuccess is checked, so a failed reply still passes the click
-                    // guards.
-                    renticeBean = data;
                     if (data.isSuccess()) {
+                        renticeBean = data;
                         shareBean.setShareHost(data.getStShareDomain());
                         shareBean.setShareLink(data.getShortUrl());
                         shareBean.setShareTitle(data.getTitle());

@@ -90,12 +90,13 @@ public class StarfaceActivity extends BaseActivity implements PermissionsCallBac
                     @Override
                     public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
                         try {
-                            // The message is sent only after saveFile returns. An IOException is
-                            // only printed, so neither a share nor a toast follows.
+                            // The message is sent only after saveFile returns. An IOException
+                            // shows the share failure instead.
                             FlieUtils2.saveFile(resource, Constants.BasePath, filename);
                             handler.sendEmptyMessage(0);
                         } catch (IOException e) {
                             e.printStackTrace();
+                            showToast("分享失败");
                         }
                     }
                 });

@@ -94,6 +94,11 @@ public class VideoFragment extends BaseListFragment {
             // each one again.
             adapter.setNewData((List<ArticleTypeBean>) list);
             adapter.notifyDataSetChanged();
+            // A later list replaces the category fragments of the earlier one.
+            if (fragmentManagerUtils != null) {
+                fragmentManagerUtils.deleteFragment();
+            }
+            fragments.clear();
             for (int i = 0;i<list.size();i++){
                 ArticleTypeBean typeBean = (ArticleTypeBean) list.get(i);
                 fragments.add(VideoListFragment.newInstance(typeBean.getId(), newMember));

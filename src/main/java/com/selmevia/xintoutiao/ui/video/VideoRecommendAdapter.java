@@ -31,6 +31,8 @@ public class VideoRecommendAdapter extends BaseQuickAdapter<VideoListBean.ListBe
                 text = helper.getView(R.id.tv_reading_volume);
                 text.setText(reading_volume + "");
             }
+        } else {
+            helper.setText(R.id.tv_reading_volume, "");
         }
     }
 }

@@ -79,8 +79,11 @@ public class ArticleFragmentTest extends AppTestCase {
     public void failedClassesShowTheErrorViewAndATapOnItRetries() {
         backend.stop();
         login("10001");
-        ArticleFragment tab = fragment(start(MainActivity.class, null), ArticleFragment.class);
+        MainActivity main = start(MainActivity.class, null);
+        ArticleFragment tab = fragment(main, ArticleFragment.class);
         waitFor("network error", () -> errorText(tab).equals("网络繁忙，请稍候再试"));
+        // the article tab refreshes its fragment, which has no classes yet
+        main.findViewById(R.id.main_tab01).performClick();
 
         restartBackend(null);
         tab.findViewById(R.id.iv_error_image).performClick();

@@ -7,6 +7,7 @@ import android.widget.TextView;
 
 import com.selmevia.xintoutiao.AppTestCase;
 import com.selmevia.xintoutiao.R;
+import com.selmevia.xintoutiao.ui.MainActivity;
 
 import org.junit.Test;
 
@@ -49,11 +50,14 @@ public class ArticleListActivityTest extends AppTestCase {
 
     @Test
     public void failedClassesShowTheErrorViewAndATapOnItRetries() {
+        MainActivity main = (MainActivity) ArticleFragmentTest.articleTab().getActivity();
         backend.stop();
         ArticleListActivity screen = open(1);
         waitForToast("网络繁忙，请稍候再试");
         TextView noData = screen.findViewById(R.id.no_data);
         assertEquals("网络繁忙，请稍候再试", noData.getText().toString());
+        // MainActivity's article tab refreshes the screen registered last, this one, which has no classes yet
+        main.findViewById(R.id.main_tab01).performClick();
 
         restartBackend(null);
         screen.findViewById(R.id.iv_error_image).performClick();

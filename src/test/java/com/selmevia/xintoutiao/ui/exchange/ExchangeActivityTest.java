@@ -5,8 +5,10 @@ import android.content.Intent;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.google.gson.JsonObject;
 import com.selmevia.xintoutiao.AppTestCase;
 import com.selmevia.xintoutiao.R;
+import com.selmevia.xintoutiao.bean.ExchangeRecordBean;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
@@ -74,6 +76,35 @@ public class ExchangeActivityTest extends AppTestCase {
         new URL("http://app.newsapp.example/app/saveWinnerWithdraw.json?memberId=10002&earning=1000").openStream().close();
         activity.findViewById(R.id.iv_error_image).performClick();
         waitFor("the new record", () -> texts(container).matches("10.0元\n" + DATE + "\n待审核\n"));
+    }
+
+    /** Member 10003 with 23 paid withdrawals: scrolling to the end of the first 20 appends the other 3. */
+    @Test
+    public void scrollingAppendsTheNextPageOfRecords() {
+        restartBackend(seed -> {
+            for (int i = 0; i < 23; i++) {
+                JsonObject withdrawal = new JsonObject();
+                withdrawal.addProperty("memberId", "10003");
+                withdrawal.addProperty("earning", 100 * (i + 1));
+                withdrawal.addProperty("status", "paid");
+                withdrawal.addProperty("daysAgo", i);
+                seed.getAsJsonArray("withdraws").add(withdrawal);
+            }
+        });
+        try {
+            login("10003");
+            ExchangeActivity activity = start(ExchangeActivity.class, null);
+            ExchangeFragment all = (ExchangeFragment) activity.getSupportFragmentManager().getFragments().get(0);
+            waitFor("first page", () -> all.adapter.getData().size() == 20);
+
+            all.recycler_view.scrollToPosition(19);
+            waitFor("second page", () -> all.adapter.getData().size() == 23);
+            for (int i = 0; i < 23; i++) {
+                assertEquals(100 * (i + 1), ((ExchangeRecordBean.ListBean) all.adapter.getItem(i)).getEarning());
+            }
+        } finally {
+            restartBackend(null);
+        }
     }
 
     private static Intent started() {

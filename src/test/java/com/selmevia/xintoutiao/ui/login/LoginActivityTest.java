@@ -76,6 +76,8 @@ public class LoginActivityTest extends AppTestCase {
         phoneLogin(login, "13800000002", sendCode(login, "13800000002"));
 
         assertEquals(MainActivity.class.getName(), awaitStarted().getComponent().getClassName());
+        assertTrue(backend.lastOverTls("/invitation/SendSmsCheckcode.json"));
+        assertTrue(backend.lastOverTls("/app/moblieLoginX.json"));
         assertEquals("10002", prefs().getUid());
         assertEquals("wxu-10002", prefs().getString("unionid", null));
         assertTrue(login.isFinishing());
@@ -118,6 +120,7 @@ public class LoginActivityTest extends AppTestCase {
         WeChatStandIn.answerAuth(login, "wx-code-10001");
 
         assertEquals(MainActivity.class.getName(), awaitStarted().getComponent().getClassName());
+        assertTrue(backend.lastOverTls("/app/wxloginX.json"));
         assertEquals("10001", prefs().getUid());
         assertEquals("wxu-10001", prefs().getString("unionid", null));
         assertTrue(login.isFinishing());
@@ -138,6 +141,20 @@ public class LoginActivityTest extends AppTestCase {
         assertEquals("http://app.newsapp.example/resource/head/new.png", bind.getStringExtra("headUrl"));
         assertEquals("wxu-new", bind.getStringExtra("unionid"));
         assertEquals("", prefs().getUid());
+    }
+
+    @Test
+    public void wechatLoginRefusedByTheServerShowsItsMessage() {
+        WeChatStandIn.install(app());
+        LoginActivity login = start(LoginActivity.class, null);
+
+        login.findViewById(R.id.tv_wx_login).performClick();
+        WeChatStandIn.answerAuth(login, "wx-code-unknown");
+
+        waitForToast("微信授权失败");
+        assertNull(nextStarted());
+        assertEquals("", prefs().getUid());
+        assertFalse(login.isFinishing());
     }
 
     private static void type(LoginActivity login, int id, String text) {

@@ -11,15 +11,18 @@ import com.tencent.mm.opensdk.modelmsg.WXWebpageObject;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import stubs.wechat.WeChatStandIn;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 /**
- * Recruiting: the invite tab shares the invite link to WeChat friends and Moments; the apprentices tab lists
- * the members whose parent is this member, or the empty view.
+ * Recruiting: the invite tab shares the invite link to WeChat friends and Moments, and nothing without the
+ * invite or the share channels; the apprentices tab lists the members whose parent is this member, or the empty
+ * view.
  */
 public class NewAecruitActivityTest extends AppTestCase {
 
@@ -43,6 +46,33 @@ public class NewAecruitActivityTest extends AppTestCase {
         SendMessageToWX.Req moments = WeChatStandIn.lastShare();
         assertEquals(SendMessageToWX.Req.WXSceneTimeline, moments.scene);
         assertEquals(link, ((WXWebpageObject) moments.message.mediaObject).webpageUrl);
+
+        // a failed share channel request shares nothing and takes the loading dialog away
+        backend.stop();
+        try {
+            recruit.findViewById(R.id.tv_wx_yq).performClick();
+            waitForToast("网络繁忙，请稍候再试");
+            assertNull(recruit.getSupportFragmentManager().findFragmentByTag("shareLoadingDialog"));
+            assertNull(WeChatStandIn.takeRequest());
+        } finally {
+            restartBackend(null);
+        }
+    }
+
+    @Test
+    public void withoutTheInviteTheButtonsShareNothing() {
+        WeChatStandIn.install(app());
+        NewAecruitActivity recruit = open("99999");
+        waitFor("invite refused", () -> backend.lastQuery("/xttapp/apprentice.json") != null
+                && ShadowDialog.getLatestDialog() != null && !ShadowDialog.getLatestDialog().isShowing());
+
+        recruit.findViewById(R.id.tv_wx_yq).performClick();
+        waitForToast("分享参数错误，请稍后再试");
+        ShadowToast.reset();
+        recruit.findViewById(R.id.tv_mdm_yq).performClick();
+        waitForToast("分享参数错误，请稍后再试");
+        assertNull(nextStarted());
+        assertNull(WeChatStandIn.takeRequest());
     }
 
     @Test
