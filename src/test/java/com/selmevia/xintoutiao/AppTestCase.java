@@ -236,6 +236,12 @@ public abstract class AppTestCase {
         return shadowOf(app()).getNextStartedActivity();
     }
 
+    /** Waits for the app to start an activity; gives it. */
+    protected static Intent awaitStarted() {
+        waitFor("an activity to start", () -> shadowOf(app()).peekNextStartedActivity() != null);
+        return nextStarted();
+    }
+
     protected static <T extends Activity> T start(Class<T> cls, Intent intent) {
         return Robolectric.buildActivity(cls, intent == null ? new Intent(app(), cls) : intent).setup().get();
     }

@@ -18,7 +18,6 @@ import java.net.URL;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 public class ExchangeActivityTest extends AppTestCase {
 
@@ -43,7 +42,7 @@ public class ExchangeActivityTest extends AppTestCase {
         waitFor("paid records", () -> texts(container).matches("30.0元\n" + DATE + "\n已打款\n"));
 
         activity.findViewById(R.id.btn_withdraw).performClick();
-        Intent withdrawal = started();
+        Intent withdrawal = awaitStarted();
         assertEquals(WithdrawalActivity.class.getName(), withdrawal.getComponent().getClassName());
         assertEquals(20000, withdrawal.getIntExtra("earning", -1));
         assertEquals(2000, withdrawal.getIntExtra("freezeEarning", -1));
@@ -63,7 +62,7 @@ public class ExchangeActivityTest extends AppTestCase {
         TextView balance = activity.findViewById(R.id.tv_mine_money);
         waitFor("balance", () -> "我的余额：0.0元".equals(balance.getText().toString()));
         activity.findViewById(R.id.btn_withdraw).performClick();
-        assertEquals(ExchangeQrCodeActivity.class.getName(), started().getComponent().getClassName());
+        assertEquals(ExchangeQrCodeActivity.class.getName(), awaitStarted().getComponent().getClassName());
     }
 
     /** Member 10002 has no withdrawals yet; one made meanwhile shows after a tap on the empty list's refresh image. */
@@ -105,10 +104,5 @@ public class ExchangeActivityTest extends AppTestCase {
         } finally {
             restartBackend(null);
         }
-    }
-
-    private static Intent started() {
-        waitFor("a screen to start", () -> shadowOf(app()).peekNextStartedActivity() != null);
-        return nextStarted();
     }
 }

@@ -19,7 +19,6 @@ import okhttp3.Response;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 /**
  * BindPhoneActivity in its phone mode, started with the extras LoginActivity passes for an unknown WeChat
@@ -43,8 +42,7 @@ public class BindPhoneActivityTest extends AppTestCase {
         bind.findViewById(R.id.tv_bind_phone).performClick();
 
         waitForToast("手机号码绑定成功");
-        waitFor("an activity to start", () -> shadowOf(app()).peekNextStartedActivity() != null);
-        assertEquals(MainActivity.class.getName(), nextStarted().getComponent().getClassName());
+        assertEquals(MainActivity.class.getName(), awaitStarted().getComponent().getClassName());
         assertTrue(bind.isFinishing());
         PreferenceUtil prefs = PreferenceUtil.getInstance(app());
         assertEquals("wxu-new", prefs.getString("unionid", null));
@@ -81,8 +79,7 @@ public class BindPhoneActivityTest extends AppTestCase {
             bind.findViewById(R.id.tv_bind_phone).performClick();
 
             waitForToast("手机号码绑定成功");
-            waitFor("an activity to start", () -> shadowOf(app()).peekNextStartedActivity() != null);
-            assertEquals(MainActivity.class.getName(), nextStarted().getComponent().getClassName());
+            assertEquals(MainActivity.class.getName(), awaitStarted().getComponent().getClassName());
             PreferenceUtil prefs = PreferenceUtil.getInstance(app());
             assertEquals("10004", prefs.getUid());
             assertEquals("wxu-10004", prefs.getString("unionid", null));

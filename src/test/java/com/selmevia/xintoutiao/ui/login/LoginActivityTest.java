@@ -175,11 +175,6 @@ public class LoginActivityTest extends AppTestCase {
         login.findViewById(R.id.tv_phone_login).performClick();
     }
 
-    private static Intent awaitStarted() {
-        waitFor("an activity to start", () -> shadowOf(app()).peekNextStartedActivity() != null);
-        return nextStarted();
-    }
-
     private static PreferenceUtil prefs() {
         return PreferenceUtil.getInstance(app());
     }

@@ -16,7 +16,6 @@ import stubs.wechat.WeChatStandIn;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Phone login of a mobile that has no member yet, from LoginActivity: WeChat is asked, its code gives the
@@ -39,8 +38,7 @@ public class SignUpTest extends AppTestCase {
         WeChatStandIn.answerAuth(login, "wx-code-new");
 
         waitForToast("注册成功");
-        waitFor("an activity to start", () -> shadowOf(app()).peekNextStartedActivity() != null);
-        assertEquals(MainActivity.class.getName(), nextStarted().getComponent().getClassName());
+        assertEquals(MainActivity.class.getName(), awaitStarted().getComponent().getClassName());
         assertTrue(login.isFinishing());
         PreferenceUtil prefs = PreferenceUtil.getInstance(app());
         assertEquals("wxu-new", prefs.getString("unionid", null));
