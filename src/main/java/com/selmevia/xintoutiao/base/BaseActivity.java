@@ -35,7 +35,7 @@ public abstract class BaseActivity extends AppCompatActivity implements View.OnC
     /**
      * 在 setContentView 之前设为 true：页面延伸到状态栏下面（沉浸式）
      */
-    protected boolean overly = false;
+    protected boolean overlay = false;
     private LoadingDialog loadingDialog;
 
     @Override
@@ -50,11 +50,11 @@ public abstract class BaseActivity extends AppCompatActivity implements View.OnC
         View root = LayoutInflater.from(this).inflate(R.layout.activity_base_title, null);
         helper = new TitleHelper(root);
         LayoutInflater.from(this).inflate(layoutResID, helper.mContentLayout, true);
-        if (overly) {
+        if (overlay) {
             getWindow().addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
         }
         super.setContentView(root);
-        helper.mTitleNameTest.setText(getTitle());
+        helper.mTitleNameText.setText(getTitle());
         // 返回键单独监听，子类覆写 onClick 不影响返回
         helper.mLeftImage.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -95,7 +95,7 @@ public abstract class BaseActivity extends AppCompatActivity implements View.OnC
     protected void onTitleChanged(CharSequence title, int color) {
         super.onTitleChanged(title, color);
         if (helper != null) {
-            helper.mTitleNameTest.setText(title);
+            helper.mTitleNameText.setText(title);
         }
     }
 
@@ -103,7 +103,7 @@ public abstract class BaseActivity extends AppCompatActivity implements View.OnC
      * @param colorRes 颜色资源 id
      */
     public void setTitleTextColor(int colorRes) {
-        helper.mTitleNameTest.setTextColor(ContextCompat.getColor(this, colorRes));
+        helper.mTitleNameText.setTextColor(ContextCompat.getColor(this, colorRes));
     }
 
     /**
@@ -183,14 +183,14 @@ public abstract class BaseActivity extends AppCompatActivity implements View.OnC
     public static class TitleHelper {
         public View mTitleLayout;
         public ImageView mLeftImage;
-        public TextView mTitleNameTest;
+        public TextView mTitleNameText;
         public View mTitleLine;
         public ViewGroup mContentLayout;
 
         TitleHelper(View root) {
             mTitleLayout = root.findViewById(R.id.rl_title_layout);
             mLeftImage = (ImageView) root.findViewById(R.id.iv_title_left);
-            mTitleNameTest = (TextView) root.findViewById(R.id.tv_title_name);
+            mTitleNameText = (TextView) root.findViewById(R.id.tv_title_name);
             mTitleLine = root.findViewById(R.id.view_title_line);
             mContentLayout = (ViewGroup) root.findViewById(R.id.fl_base_content);
         }

@@ -18,7 +18,7 @@ import com.selmevia.xintoutiao.bean.SchoolBean;
 import com.selmevia.xintoutiao.bean.ShareChannelBean;
 import com.selmevia.xintoutiao.bean.ShareChannelCountBean;
 import com.selmevia.xintoutiao.bean.ShareParamBean;
-import com.selmevia.xintoutiao.bean.apprenticeBean;
+import com.selmevia.xintoutiao.bean.ApprenticeBean;
 import com.selmevia.xintoutiao.bean.article.ArticleDetailBean;
 import com.selmevia.xintoutiao.bean.article.ArticleDetailNewBean;
 import com.selmevia.xintoutiao.bean.article.ArticleShareHostBean;
@@ -469,15 +469,15 @@ public class NetPresenter {
     }
 
     //看看有没有徒弟
-    public static Disposable apprentice(String memberId,final CallBack<apprenticeBean> callBack){
+    public static Disposable apprentice(String memberId,final CallBack<ApprenticeBean> callBack){
         HttpUrl.Builder builder = HttpUrl.parse("http://app.newsapp.example/xttapp/apprentice.json")
                 .newBuilder();
         builder.addQueryParameter("memberId",memberId);
         String url = builder.build().toString();
-        Observable<apprenticeBean> deliver = ApiUtils.get(url).subscribeOn(Schedulers.io()).map(new Function<String, apprenticeBean>() {
+        Observable<ApprenticeBean> deliver = ApiUtils.get(url).subscribeOn(Schedulers.io()).map(new Function<String, ApprenticeBean>() {
             @Override
-            public apprenticeBean apply(@NonNull String s) throws Exception {
-                return ApiUtils.json2Object(apprenticeBean.class, s);
+            public ApprenticeBean apply(@NonNull String s) throws Exception {
+                return ApiUtils.json2Object(ApprenticeBean.class, s);
             }
         });
         return ApiUtils.toSubscribe(deliver, callBack);
@@ -557,7 +557,7 @@ public class NetPresenter {
     }
 
     //每日赚钱
-    public static Disposable mackMoney(String memberId,final CallBack<MakeMoneryBean> callBack){
+    public static Disposable makeMoney(String memberId,final CallBack<MakeMoneryBean> callBack){
         HttpUrl.Builder builder = HttpUrl.parse("http://app.newsapp.example/app/daily.json")
                 .newBuilder();
         if (memberId != null) {
@@ -646,7 +646,7 @@ public class NetPresenter {
     }
 
     //保存应用渠道
-    public static Disposable save_Channe(HashMap<String, String> hashMap, final CallBack<ShareChannelCountBean> callBack){
+    public static Disposable save_Channel(HashMap<String, String> hashMap, final CallBack<ShareChannelCountBean> callBack){
         HttpUrl.Builder builder = HttpUrl.parse("http://app.newsapp.example/xttapp/saveMemberBaseChannel.json")
                 .newBuilder();
         if (null != hashMap) {
@@ -658,7 +658,7 @@ public class NetPresenter {
         Observable<ShareChannelCountBean> deliver = ApiUtils.get(url).subscribeOn(Schedulers.io()).map(new Function<String, ShareChannelCountBean>() {
             @Override
             public ShareChannelCountBean apply(@NonNull String s) throws Exception {
-                KLog.e("lgh", "-------save_Channe------"+s);
+                KLog.e("lgh", "-------save_Channel------"+s);
                 return ApiUtils.json2Object(ShareChannelCountBean.class, s);
             }
         });
@@ -705,7 +705,7 @@ public class NetPresenter {
     }
 
     //收入统计
-    public static Disposable getInComeda(String memberId,final CallBack<InComeBean> callBack){
+    public static Disposable getInComeData(String memberId,final CallBack<InComeBean> callBack){
         HttpUrl.Builder builder = HttpUrl.parse("http://app.newsapp.example/xttapp/earnings.json")
                 .newBuilder();
         if (memberId!=null){

@@ -57,8 +57,8 @@ public class MainActivity extends BaseActivity {
     @BindView(R.id.main_tab03)
     LinearLayout main_tab03;
 
-    private ArticleFragment articleListFragment;
-    private VideoFragment videoRecommendFragment;
+    private ArticleFragment articleFragment;
+    private VideoFragment videoFragment;
     private MyPersonalFragment personalFragment;
     /**
      * Tab order: 0 articles, 1 videos, 2 personal. index and currentTabIndex both point into this
@@ -105,10 +105,10 @@ public class MainActivity extends BaseActivity {
     @Override
     protected void initView() throws Exception {
         // 初始化
-        articleListFragment = new ArticleFragment();
-        videoRecommendFragment = new VideoFragment();
+        articleFragment = new ArticleFragment();
+        videoFragment = new VideoFragment();
         personalFragment = new MyPersonalFragment();
-        fragments = new Fragment[]{articleListFragment, videoRecommendFragment, personalFragment};
+        fragments = new Fragment[]{articleFragment, videoFragment, personalFragment};
         // 添加显示第一个fragment
         getSupportFragmentManager().beginTransaction().
                 add(R.id.main_container, fragments[0]).
@@ -127,8 +127,8 @@ public class MainActivity extends BaseActivity {
 
     @Override
     protected void initData() throws Exception {
-        UpData();
-        requestChanne();
+        checkUpdate();
+        requestChannel();
         registerMessageReceiver();
         // Needed for the @Subscribe methods below; onDestroy unregisters it.
         EventBus.getDefault().register(this);
@@ -230,7 +230,7 @@ public class MainActivity extends BaseActivity {
         }
     }
 
-    private void requestChanne() {
+    private void requestChannel() {
 
         //获取渠道和版本号
 
@@ -243,11 +243,11 @@ public class MainActivity extends BaseActivity {
         HashMap<String, String> map = new HashMap<>();
         map.put("memberId", preferenceUtil.getUid());
         map.put("appChannel", appChannel);
-        saveChanne(map);
+        saveChannel(map);
     }
 
-    private void saveChanne(HashMap<String, String> map) {
-        NetPresenter.save_Channe(
+    private void saveChannel(HashMap<String, String> map) {
+        NetPresenter.save_Channel(
                 map,
                 new ApiCallBack<ShareChannelCountBean>() {
                     @Override
@@ -313,7 +313,7 @@ public class MainActivity extends BaseActivity {
         }
     }
 
-    private void UpData() {
+    private void checkUpdate() {
         NetPresenter.version_upData(new ApiCallBack<ApkBean>() {
             @Override
             protected void onSuccess(ApkBean data) {

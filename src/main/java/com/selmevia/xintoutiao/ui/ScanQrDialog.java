@@ -20,7 +20,7 @@ import com.selmevia.xintoutiao.base.BaseDialog;
 import com.selmevia.xintoutiao.bean.ShowQrBean;
 import com.selmevia.xintoutiao.callback.PermissionsCallBack;
 import com.selmevia.xintoutiao.share.ShareActivityPresenter;
-import com.selmevia.xintoutiao.utils.FlieUtils2;
+import com.selmevia.xintoutiao.utils.FileUtils;
 import com.selmevia.xintoutiao.utils.app.PermissionUtils;
 import com.selmevia.xintoutiao.utils.glide.ImageManager;
 
@@ -75,7 +75,7 @@ public class ScanQrDialog extends BaseDialog<ShowQrBean> implements PermissionsC
                     @Override
                     public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
                         try {
-                            FlieUtils2.saveFile(resource, Constants.BasePath,filename);
+                            FileUtils.saveFile(resource, Constants.BasePath,filename);
                             handler.sendEmptyMessage(0);
 
                         } catch (IOException e) {
@@ -103,7 +103,7 @@ public class ScanQrDialog extends BaseDialog<ShowQrBean> implements PermissionsC
         public void handleMessage(Message msg) {
             switch (msg.what){
                 case 0:
-                    if(FlieUtils2.checkFileExists(Constants.BasePath,filename)) {
+                    if(FileUtils.checkFileExists(Constants.BasePath,filename)) {
                         File image = new File(Constants.BasePath+filename);
                         Uri pth = FileProvider.getUriForFile(getContext(), "com.selmevia.xintoutiao.fileprovider", image);
                         KLog.e("lgh","----------url--------"+pth);

@@ -8,7 +8,7 @@ import com.selmevia.xintoutiao.bean.BaseBean;
  */
 public class ArticleDetailNewBean extends BaseBean {
     private TaskBean newsTask;
-    private newsBean news;
+    private NewsBean news;
     private String domain1;
     private String shortUrl1;
     private String domain4;
@@ -18,7 +18,7 @@ public class ArticleDetailNewBean extends BaseBean {
         return newsTask;
     }
 
-    public newsBean getNews() {
+    public NewsBean getNews() {
         return news;
     }
 
@@ -66,7 +66,7 @@ public class ArticleDetailNewBean extends BaseBean {
         }
     }
 
-    public static class newsBean {
+    public static class NewsBean {
         private String title;
         /**
          * HTML.

@@ -203,7 +203,7 @@ public class ArticleDetailActivity extends BaseActivity implements ScrollToTopCa
                     DateUtils.getYYMMDD(taskBean.getCreateTime()), pv));
         }
 
-        ArticleDetailNewBean.newsBean newsBean = articleDetailNewBean.getNews();
+        ArticleDetailNewBean.NewsBean newsBean = articleDetailNewBean.getNews();
 
         if (newsBean != null) {
             tv_article_title.setText(newsBean.getTitle());

@@ -27,7 +27,7 @@ import com.selmevia.xintoutiao.base.BaseActivity;
 import com.selmevia.xintoutiao.callback.PermissionsCallBack;
 import com.selmevia.xintoutiao.dialog.ShareLoadingDialogFragment;
 import com.selmevia.xintoutiao.share.ShareActivityPresenter;
-import com.selmevia.xintoutiao.utils.FlieUtils2;
+import com.selmevia.xintoutiao.utils.FileUtils;
 import com.selmevia.xintoutiao.utils.app.PermissionUtils;
 import com.selmevia.xintoutiao.utils.glide.ImageManager;
 
@@ -57,7 +57,7 @@ public class ExchangeQrCodeActivity extends BaseActivity implements PermissionsC
         setTitleBackgroundResource(R.color.title_color);
         setLeftButton(R.drawable.btn_back);
         setTitle("退出");
-        helper.mTitleNameTest.setGravity(Gravity.CENTER_VERTICAL);
+        helper.mTitleNameText.setGravity(Gravity.CENTER_VERTICAL);
         setTitleTextColor(R.color.white);
         isShowTitleLine(false);
     }
@@ -95,7 +95,7 @@ public class ExchangeQrCodeActivity extends BaseActivity implements PermissionsC
         public void handleMessage(Message msg) {
             if (msg.what == 0) {
                 // If the file is missing, no content URI is built and a toast is shown instead.
-                if (FlieUtils2.checkFileExists(Constants.BasePath,filename)) {
+                if (FileUtils.checkFileExists(Constants.BasePath,filename)) {
                     File file = new File(Constants.BasePath + filename);
                     // The authority must match a FileProvider declared for the app. If it does
                     // not, getUriForFile throws IllegalArgumentException.
@@ -117,12 +117,12 @@ public class ExchangeQrCodeActivity extends BaseActivity implements PermissionsC
         @Override
         public void run() {
             try {
-                byte[] data = FlieUtils2.getImage("http://images.example/user_imgs/qrcode.jpg");
+                byte[] data = FileUtils.getImage("http://images.example/user_imgs/qrcode.jpg");
                 KLog.e("lgh","-------data------"+data);
                 if (data != null) {
                     Bitmap mBitmap = BitmapFactory.decodeByteArray(data, 0, data.length);
                     KLog.e("lgh","-------mBitmap------"+mBitmap);
-                    FlieUtils2.saveFile(mBitmap, Constants.BasePath, filename);
+                    FileUtils.saveFile(mBitmap, Constants.BasePath, filename);
                     handler.sendEmptyMessage(0);
                 } else {
                     handler.sendEmptyMessage(1);
@@ -146,7 +146,7 @@ public class ExchangeQrCodeActivity extends BaseActivity implements PermissionsC
                     @Override
                     public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
                         try {
-                            FlieUtils2.saveFile(resource, Constants.BasePath,filename);
+                            FileUtils.saveFile(resource, Constants.BasePath,filename);
                             handler.sendEmptyMessage(0);
                         } catch (IOException e) {
                             e.printStackTrace();

@@ -55,7 +55,7 @@ public class WithdrawalActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        overly = true;
+        overlay = true;
         setContentView(R.layout.withdrawal_activity);
         ButterKnife.bind(this);
         isShowTitleLayout(false);

@@ -103,7 +103,7 @@ public class InComeDetailActivity extends BaseActivity {
     private void getInComeList() {
         // Both callbacks dismiss this dialog, so it never outlives the request.
         showLoadingDialog(this);
-        NetPresenter.getInComeda(preferenceUtil.getUid(),
+        NetPresenter.getInComeData(preferenceUtil.getUid(),
                 new ApiCallBack<InComeBean>() {
                     @Override
                     protected void onSuccess(InComeBean inComeBean) {

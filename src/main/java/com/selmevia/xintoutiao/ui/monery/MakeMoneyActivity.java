@@ -52,7 +52,7 @@ public class MakeMoneyActivity extends BaseActivity implements MakeMoneyAdapter.
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        overly = true;
+        overlay = true;
         setContentView(R.layout.activity_make_money_layout);
         isShowTitleLayout(false);
 
@@ -68,7 +68,7 @@ public class MakeMoneyActivity extends BaseActivity implements MakeMoneyAdapter.
 
     private void requestMonery() {
 
-        NetPresenter.mackMoney(preferenceUtil.getUid(), new ApiCallBack<MakeMoneryBean>() {
+        NetPresenter.makeMoney(preferenceUtil.getUid(), new ApiCallBack<MakeMoneryBean>() {
             @Override
             protected void onSuccess(MakeMoneryBean data) {
                 KLog.e("lgh", "-----------daying------" + data);

@@ -55,7 +55,7 @@ public class AecruitActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        overly = true;
+        overlay = true;
         setContentView(R.layout.activity_aecruit_layout);
         isShowTitleLayout(false);
     }
@@ -86,7 +86,7 @@ public class AecruitActivity extends BaseActivity {
         switch (view.getId()) {
             case R.id.tv_share_weixin:
                 // 0 is the tv_share_weixin button and 1 is tv_share_pyq. These are the same values
-                // InViteRecruitActivity uses for shareType.
+                // InviteRecruitFragment uses for shareType.
                 shareType = 0;
                 recruitShareStatistics();
                 break;

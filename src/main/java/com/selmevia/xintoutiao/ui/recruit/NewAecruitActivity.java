@@ -55,7 +55,7 @@ public class NewAecruitActivity extends BaseListActivity {
         fragments = new ArrayList<Fragment>();
         // The fragment order matches titles, because the clicked tab position is used as the
         // fragment index.
-        fragments.add(new InViteRecruitActivity());
+        fragments.add(new InviteRecruitFragment());
         fragments.add(new MyApprenticeFragment());
         fragmentManagerUtils = new FragmentManagerUtils(getSupportFragmentManager(), fragments, R.id.container);
         // Starts on the invite tab, index 0.

@@ -20,7 +20,7 @@ import com.selmevia.xintoutiao.app.Constants;
 import com.selmevia.xintoutiao.base.BaseActivity;
 import com.selmevia.xintoutiao.callback.PermissionsCallBack;
 import com.selmevia.xintoutiao.share.ShareActivityPresenter;
-import com.selmevia.xintoutiao.utils.FlieUtils2;
+import com.selmevia.xintoutiao.utils.FileUtils;
 import com.selmevia.xintoutiao.utils.app.PermissionUtils;
 import com.selmevia.xintoutiao.utils.glide.ImageManager;
 
@@ -92,7 +92,7 @@ public class StarfaceActivity extends BaseActivity implements PermissionsCallBac
                         try {
                             // The message is sent only after saveFile returns. An IOException
                             // shows the share failure instead.
-                            FlieUtils2.saveFile(resource, Constants.BasePath, filename);
+                            FileUtils.saveFile(resource, Constants.BasePath, filename);
                             handler.sendEmptyMessage(0);
                         } catch (IOException e) {
                             e.printStackTrace();
@@ -108,7 +108,7 @@ public class StarfaceActivity extends BaseActivity implements PermissionsCallBac
             if (msg.what == 0) {
                 // The file must exist before a content URI is built. The authority string has to
                 // match a FileProvider declared for this app, or getUriForFile throws.
-                if (FlieUtils2.checkFileExists(Constants.BasePath, filename)) {
+                if (FileUtils.checkFileExists(Constants.BasePath, filename)) {
                     File file = new File(Constants.BasePath + filename);
                     Uri url = FileProvider.getUriForFile(StarfaceActivity.this, "com.selmevia.xintoutiao.fileprovider",file);
                     KLog.e("lgh","----------url--------"+url);

@@ -38,7 +38,7 @@ public class NoviceSchoolActivity extends BaseActivity  {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        overly = true;
+        overlay = true;
         setContentView(R.layout.activity_shool_layout);
         ButterKnife.bind(this);
         isShowTitleLayout(false);

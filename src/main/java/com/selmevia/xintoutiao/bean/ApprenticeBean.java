@@ -3,7 +3,7 @@ package com.selmevia.xintoutiao.bean;
 /**
  * Invitation share data: host and short link (joined with no separator), title and description.
  */
-public class apprenticeBean extends BaseBean {
+public class ApprenticeBean extends BaseBean {
     private String stShareDomain;
     private String shortUrl;
     private String title;

@@ -12,7 +12,7 @@ import com.socks.library.KLog;
 import com.selmevia.xintoutiao.R;
 import com.selmevia.xintoutiao.base.BaseFragment;
 import com.selmevia.xintoutiao.bean.ShareBean;
-import com.selmevia.xintoutiao.bean.apprenticeBean;
+import com.selmevia.xintoutiao.bean.ApprenticeBean;
 import com.selmevia.xintoutiao.dialog.ShareLoadingDialogFragment;
 import com.selmevia.xintoutiao.net.ApiCallBack;
 import com.selmevia.xintoutiao.net.NetPresenter;
@@ -21,7 +21,7 @@ import com.selmevia.xintoutiao.share.WxShareUtils;
 /**
  * 邀请收徒
  */
-public class InViteRecruitActivity extends BaseFragment {
+public class InviteRecruitFragment extends BaseFragment {
     @BindView(R.id.tv_yqsy_content)
     TextView tv_yqsy_content;
     @BindView(R.id.tv_tcsy_content)
@@ -32,7 +32,7 @@ public class InViteRecruitActivity extends BaseFragment {
     /**
      * Set on a successful response. The share clicks check only for null.
      */
-    private apprenticeBean renticeBean = null;
+    private ApprenticeBean renticeBean = null;
 
     @Override
     protected void initView() throws Exception {
@@ -96,10 +96,10 @@ public class InViteRecruitActivity extends BaseFragment {
     public void request() {
         // The dialog is dismissed in both callbacks.
         showLoadingDialog(getActivity());
-        NetPresenter.apprentice(preferenceUtil.getUid(), new ApiCallBack<apprenticeBean>() {
+        NetPresenter.apprentice(preferenceUtil.getUid(), new ApiCallBack<ApprenticeBean>() {
             @Override
-            protected void onSuccess(apprenticeBean data) {
-                InViteRecruitActivity.this.dismissDialog();
+            protected void onSuccess(ApprenticeBean data) {
+                InviteRecruitFragment.this.dismissDialog();
                 if (data != null) {
                     if (data.isSuccess()) {
                         renticeBean = data;
@@ -111,17 +111,17 @@ public class InViteRecruitActivity extends BaseFragment {
                         KLog.e("shareBean:" + shareBean);
                     } else {
                         // The server's message is shown as the failure text.
-                        InViteRecruitActivity.this.onFailure(data.getMessage());
+                        InviteRecruitFragment.this.onFailure(data.getMessage());
                     }
                 } else {
-                    InViteRecruitActivity.this.onFailure("服务器异常");
+                    InviteRecruitFragment.this.onFailure("服务器异常");
                 }
             }
 
             @Override
             protected void onFailure(String error) {
-                InViteRecruitActivity.this.dismissDialog();
-                InViteRecruitActivity.this.onFailure(error);
+                InviteRecruitFragment.this.dismissDialog();
+                InviteRecruitFragment.this.onFailure(error);
             }
         });
     }

@@ -13,7 +13,7 @@ import java.net.URL;
 /**
  * 图片文件：下载、保存到本地、检查是否存在。
  */
-public class FlieUtils2 {
+public class FileUtils {
 
     /**
      * 把图片以 PNG 保存为 dirPath + fileName，目录不存在时先创建。

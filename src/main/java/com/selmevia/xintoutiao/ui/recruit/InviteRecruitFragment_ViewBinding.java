@@ -14,8 +14,8 @@ import com.selmevia.xintoutiao.R;
 /**
  * Binds the two income text views and attaches onViewClicked to three buttons that have no fields.
  */
-public class InViteRecruitActivity_ViewBinding implements Unbinder {
-  private InViteRecruitActivity target;
+public class InviteRecruitFragment_ViewBinding implements Unbinder {
+  private InviteRecruitFragment target;
 
   private View view2131296672;
 
@@ -24,7 +24,7 @@ public class InViteRecruitActivity_ViewBinding implements Unbinder {
   private View view2131296618;
 
   @UiThread
-  public InViteRecruitActivity_ViewBinding(final InViteRecruitActivity target, View source) {
+  public InviteRecruitFragment_ViewBinding(final InviteRecruitFragment target, View source) {
     this.target = target;
 
     View view;
@@ -61,7 +61,7 @@ public class InViteRecruitActivity_ViewBinding implements Unbinder {
   @Override
   @CallSuper
   public void unbind() {
-    InViteRecruitActivity target = this.target;
+    InviteRecruitFragment target = this.target;
     // A second unbind throws.
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;
