@@ -189,10 +189,10 @@ public abstract class BaseActivity extends AppCompatActivity implements View.OnC
 
         TitleHelper(View root) {
             mTitleLayout = root.findViewById(R.id.rl_title_layout);
-            mLeftImage = (ImageView) root.findViewById(R.id.iv_title_left);
-            mTitleNameText = (TextView) root.findViewById(R.id.tv_title_name);
+            mLeftImage = root.findViewById(R.id.iv_title_left);
+            mTitleNameText = root.findViewById(R.id.tv_title_name);
             mTitleLine = root.findViewById(R.id.view_title_line);
-            mContentLayout = (ViewGroup) root.findViewById(R.id.fl_base_content);
+            mContentLayout = root.findViewById(R.id.fl_base_content);
         }
     }
 }

@@ -30,9 +30,9 @@ public abstract class BaseListActivity extends BaseActivity {
 
     @Override
     protected void initView() throws Exception {
-        recycler_view = (RecyclerView) findViewById(R.id.recycler_view);
+        recycler_view = findViewById(R.id.recycler_view);
         recycler_view.setLayoutManager(getLayoutManager());
-        stub_view = (ViewStub) findViewById(R.id.stub_view);
+        stub_view = findViewById(R.id.stub_view);
     }
 
     @Override
@@ -50,10 +50,10 @@ public abstract class BaseListActivity extends BaseActivity {
     protected abstract RecyclerView.LayoutManager getLayoutManager();
 
     /**
-     * resId 为 -1 时用布局里的图片；str 为 null 时用 errorMsg()；点击错误图片执行 listener。
+     * resId 为 -1 时用布局里的图片；msg 为 null 时用 errorMsg()；点击错误图片执行 listener。
      * 布局里没有 stub_view 时只隐藏列表。
      */
-    public void showErrorView(int resId, String str, View.OnClickListener listener) {
+    public void showErrorView(int resId, String msg, View.OnClickListener listener) {
         if (recycler_view != null) {
             recycler_view.setVisibility(View.GONE);
         }
@@ -63,14 +63,14 @@ public abstract class BaseListActivity extends BaseActivity {
             } else {
                 stub_view.setVisibility(View.VISIBLE);
             }
-            if (str == null)
+            if (msg == null)
                 ((TextView) findViewById(R.id.no_data)).setText(errorMsg());
             else
-                ((TextView) findViewById(R.id.no_data)).setText(str);
-            ImageView view = (ImageView) findViewById(R.id.iv_error_image);
-            view.setOnClickListener(listener);
+                ((TextView) findViewById(R.id.no_data)).setText(msg);
+            ImageView errorImage = findViewById(R.id.iv_error_image);
+            errorImage.setOnClickListener(listener);
             if (resId != -1) {
-                view.setImageResource(resId);
+                errorImage.setImageResource(resId);
             }
         }
     }

@@ -54,10 +54,10 @@ public abstract class BaseListFragment extends BaseFragment {
     protected abstract RecyclerView.LayoutManager getLayoutManager();
 
     /**
-     * A resId of -1 keeps the layout's own image. A null str falls back to errorMsg(). The
+     * A resId of -1 keeps the layout's own image. A null msg falls back to errorMsg(). The
      * listener goes on the error image, so tapping it runs the retry.
      */
-    public void showErrorView(int resId, String str, View.OnClickListener listener) {
+    public void showErrorView(int resId, String msg, View.OnClickListener listener) {
         if (recycler_view != null) {
             recycler_view.setVisibility(View.GONE);
         }
@@ -73,14 +73,14 @@ public abstract class BaseListFragment extends BaseFragment {
         // no_data and iv_error_image exist only after the stub is inflated, so they are looked up
         // after that step.
         if (stub_view != null) {
-            if (str == null)
+            if (msg == null)
                 ((TextView) findViewById(R.id.no_data)).setText(errorMsg());
             else
-                ((TextView) findViewById(R.id.no_data)).setText(str);
-            ImageView view = (ImageView) findViewById(R.id.iv_error_image);
-            view.setOnClickListener(listener);
+                ((TextView) findViewById(R.id.no_data)).setText(msg);
+            ImageView errorImage = (ImageView) findViewById(R.id.iv_error_image);
+            errorImage.setOnClickListener(listener);
             if (resId != -1) {
-                view.setImageResource(resId);
+                errorImage.setImageResource(resId);
             }
 
         }

@@ -85,8 +85,8 @@ public class CustomDialog extends Dialog {
             final CustomDialog dialog = new CustomDialog(context);
             dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
             dialog.setContentView(R.layout.dialog_custom);
-            TextView tvTitle = (TextView) dialog.findViewById(R.id.tv_dialog_title);
-            TextView tvLeftTitle = (TextView) dialog.findViewById(R.id.tv_dialog_left_title);
+            TextView tvTitle = dialog.findViewById(R.id.tv_dialog_title);
+            TextView tvLeftTitle = dialog.findViewById(R.id.tv_dialog_left_title);
             if (titleShow == 1) {
                 tvTitle.setText(title);
                 tvTitle.setVisibility(View.VISIBLE);
@@ -97,7 +97,7 @@ public class CustomDialog extends Dialog {
                 tvTitle.setVisibility(View.GONE);
             }
             if (contentView != null) {
-                FrameLayout content = (FrameLayout) dialog.findViewById(R.id.fl_dialog_content);
+                FrameLayout content = dialog.findViewById(R.id.fl_dialog_content);
                 content.addView(contentView, new FrameLayout.LayoutParams(
                         ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
             }

@@ -35,8 +35,8 @@ public class LoadingDialog extends Dialog {
         setContentView(R.layout.dialog_loading);
         getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         setCanceledOnTouchOutside(false);
-        ImageView icon = (ImageView) findViewById(R.id.iv_loading_icon);
-        TextView text = (TextView) findViewById(R.id.tv_loading_text);
+        ImageView icon = findViewById(R.id.iv_loading_icon);
+        TextView text = findViewById(R.id.tv_loading_text);
         icon.setImageResource(iconRes);
         text.setText(message);
         RotateAnimation rotate = new RotateAnimation(0, 360,

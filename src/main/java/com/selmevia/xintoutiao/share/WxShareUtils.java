@@ -39,22 +39,22 @@ public class WxShareUtils {
     }
 
     /**
-     * ShareIntent 0 shares with scene 0; any other value is passed on as 1.
+     * A scene of 0 shares with scene 0; any other value is passed on as 1.
      */
-    public void WxShareType(boolean articleShareStatistics, int ShareIntent, ShareLoadingDialogFragment shareLoading, ShareBean shareBean) {
+    public void WxShareType(boolean articleShareStatistics, int scene, ShareLoadingDialogFragment shareLoading, ShareBean shareBean) {
 
-        getShareParameter(articleShareStatistics, ShareIntent,shareLoading,shareBean);  //调用sdk 分享 到微信 朋友或者圈子
+        getShareParameter(articleShareStatistics, scene,shareLoading,shareBean);  //调用sdk 分享 到微信 朋友或者圈子
     }
 
 
     /**
      * 请求对应的分享通道ID
      * @param articleShareStatistics
-     * @param ShareIntent
+     * @param scene
      * @param shareLoading
      * @param shareBean
      */
-    private void getShareParameter(boolean articleShareStatistics, int ShareIntent, ShareLoadingDialogFragment shareLoading,ShareBean shareBean) {
+    private void getShareParameter(boolean articleShareStatistics, int scene, ShareLoadingDialogFragment shareLoading,ShareBean shareBean) {
 
         KLog.e("lgh",shareBean);
 
@@ -66,13 +66,13 @@ public class WxShareUtils {
             }
 
             @Override
-            protected void onSuccess(ShareChannelBean s) {
+            protected void onSuccess(ShareChannelBean result) {
 
                 // An unsuccessful reply is handled as a failed request: the loading dialog closes
                 // and the message is shown.
-                if (s != null && s.isSuccess()) {
+                if (result != null && result.isSuccess()) {
                     /** 新的分享通道消息*/
-                 String[] urlchannel =   ShareChannelUtil.getInstance(mContext).getShareChannel(s.getList(), shareBean.getShareImage()); // 获得分享正确的网址 通道id
+                 String[] urlchannel =   ShareChannelUtil.getInstance(mContext).getShareChannel(result.getList(), shareBean.getShareImage()); // 获得分享正确的网址 通道id
 
                     // Both entries are needed; entry 0 is the channel id later sent to the share
                     // statistics.
@@ -91,11 +91,11 @@ public class WxShareUtils {
                     }
 
                     // Only 0 and 1 reach the SDK call, whatever value the caller passed.
-                    if (ShareIntent == 0) {
-                        ShareActivityPresenter.getInstance(mContext).throughSdkShareWXFriends(mContext, shareBean.getShareTitle(), shareBean.getShareDescribe(), shareBean.getShareImage(), shareBean.getShareUrl(), 0, shareLoading, s.getList());
+                    if (scene == 0) {
+                        ShareActivityPresenter.getInstance(mContext).throughSdkShareWXFriends(mContext, shareBean.getShareTitle(), shareBean.getShareDescribe(), shareBean.getShareImage(), shareBean.getShareUrl(), 0, shareLoading, result.getList());
 
                     } else {
-                        ShareActivityPresenter.getInstance(mContext).throughSdkShareWXFriends(mContext, shareBean.getShareTitle(), shareBean.getShareDescribe(),shareBean.getShareImage(), shareBean.getShareUrl(), 1, shareLoading,s.getList());
+                        ShareActivityPresenter.getInstance(mContext).throughSdkShareWXFriends(mContext, shareBean.getShareTitle(), shareBean.getShareDescribe(),shareBean.getShareImage(), shareBean.getShareUrl(), 1, shareLoading,result.getList());
                     }
 
                     // The statistics call is made only after the share call is issued, and only
@@ -108,7 +108,7 @@ public class WxShareUtils {
                         shareLoading.dismiss();
                     }
                 } else {
-                    onFailure(s == null ? "服务器繁忙" : s.getMessage());
+                    onFailure(result == null ? "服务器繁忙" : result.getMessage());
                 }
             }
         });
@@ -128,7 +128,7 @@ public class WxShareUtils {
             }
 
             @Override
-            protected void onSuccess(MainBean s) {
+            protected void onSuccess(MainBean result) {
 
             }
         });

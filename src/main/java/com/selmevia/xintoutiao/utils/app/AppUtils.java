@@ -44,10 +44,10 @@ public class AppUtils {
         String[] local = getVerName(context).trim().split("\\.");
         int length = Math.max(server.length, local.length);
         for (int i = 0; i < length; i++) {
-            int s = i < server.length ? toInt(server[i]) : 0;
-            int l = i < local.length ? toInt(local[i]) : 0;
-            if (s != l) {
-                return s > l;
+            int serverPart = i < server.length ? toInt(server[i]) : 0;
+            int localPart = i < local.length ? toInt(local[i]) : 0;
+            if (serverPart != localPart) {
+                return serverPart > localPart;
             }
         }
         return false;
