@@ -217,10 +217,10 @@ public class MainActivity extends BaseActivity {
         public void onReceive(Context context, Intent intent) {
             try {
                 if (MESSAGE_RECEIVED_ACTION.equals(intent.getAction())) {
-                    String messge = intent.getStringExtra(KEY_MESSAGE);
+                    String message = intent.getStringExtra(KEY_MESSAGE);
                     String extras = intent.getStringExtra(KEY_EXTRAS);
                     StringBuilder showMsg = new StringBuilder();
-                    showMsg.append(KEY_MESSAGE + " : " + messge + "\n");
+                    showMsg.append(KEY_MESSAGE + " : " + message + "\n");
                     if (!ExampleUtil.isEmpty(extras)) {
                         showMsg.append(KEY_EXTRAS + " : " + extras + "\n");
                     }
@@ -235,10 +235,10 @@ public class MainActivity extends BaseActivity {
         //获取渠道和版本号
 
         String channel = AppUtils.getAppMetaData(MainActivity.this, "UMENG_CHANNEL");
-        String versionNmae = AppUtils.getVerName(MainActivity.this);
+        String versionName = AppUtils.getVerName(MainActivity.this);
         // Example: channel "xiaomi" and version "1.2.0" give "xiaomi_1.2.0". A null channel turns
         // into the text "null" by string concatenation.
-        String appChannel = channel + "_" + versionNmae;
+        String appChannel = channel + "_" + versionName;
 
         HashMap<String, String> map = new HashMap<>();
         map.put("memberId", preferenceUtil.getUid());
@@ -256,7 +256,7 @@ public class MainActivity extends BaseActivity {
                     }
 
                     @Override
-                    protected void onSuccess(ShareChannelCountBean s) {
+                    protected void onSuccess(ShareChannelCountBean result) {
 
                     }
                 }

@@ -34,8 +34,8 @@ public class MessageDialog extends BaseDialog<MessageBean> {
 
     @Override
     protected void initView() throws Exception {
-        tv_content = (TextView) findViewById(R.id.tv_content);
-        btn_know = (TextView) findViewById(R.id.btn_know);
+        tv_content = findViewById(R.id.tv_content);
+        btn_know = findViewById(R.id.btn_know);
         btn_know.setOnClickListener(this);
     }
 
@@ -59,7 +59,7 @@ public class MessageDialog extends BaseDialog<MessageBean> {
                         sysNotifyId,
                         new ApiCallBack<String>() {
                             @Override
-                            protected void onSuccess(String s) {
+                            protected void onSuccess(String result) {
 
                             }
 

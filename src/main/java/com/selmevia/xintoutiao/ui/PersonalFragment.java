@@ -221,11 +221,11 @@ public class PersonalFragment extends BaseFragment {
 
     private void showDialog() {
         View dialogView = LayoutInflater.from(getContext()).inflate(R.layout.acitivty_main_dialog, null);
-        TextView nikeView = (TextView) dialogView.findViewById(R.id.tv_nike_view);
-        TextView bianhaoView = (TextView) dialogView.findViewById(R.id.tv_bianhao_view);
-        TextView userbindView = (TextView) dialogView.findViewById(R.id.tv_userbind_view);
-        TextView weixinBindView = (TextView) dialogView.findViewById(R.id.tv_weixin_bind);
-        TextView shifuView = (TextView) dialogView.findViewById(R.id.tv_shifu_view);
+        TextView nikeView = dialogView.findViewById(R.id.tv_nike_view);
+        TextView bianhaoView = dialogView.findViewById(R.id.tv_bianhao_view);
+        TextView userbindView = dialogView.findViewById(R.id.tv_userbind_view);
+        TextView weixinBindView = dialogView.findViewById(R.id.tv_weixin_bind);
+        TextView shifuView = dialogView.findViewById(R.id.tv_shifu_view);
 
         nikeView.setText(findMemberBean.getNickname());
         bianhaoView.setText(preferenceUtil.getUid());
@@ -246,16 +246,16 @@ public class PersonalFragment extends BaseFragment {
         } else {
             shifuView.setText(findMemberBean.getParentId());
         }
-        CustomDialog.Builder builder1 = new CustomDialog.Builder(getContext());
-        builder1.setTitleShow(0);
-        builder1.setLeftTitle("用户信息");
-        builder1.setButtonLayoutVisi(1);
-        builder1.setContentView(dialogView);
-        builder1.setWindowClose(false);
-        builder1.create().show();
-        builder1.setRightButton(new DialogInterface.OnClickListener() {
+        CustomDialog.Builder builder = new CustomDialog.Builder(getContext());
+        builder.setTitleShow(0);
+        builder.setLeftTitle("用户信息");
+        builder.setButtonLayoutVisi(1);
+        builder.setContentView(dialogView);
+        builder.setWindowClose(false);
+        builder.create().show();
+        builder.setRightButton(new DialogInterface.OnClickListener() {
             @Override
-            public void onClick(DialogInterface dialogInterface, int i) {
+            public void onClick(DialogInterface dialogInterface, int which) {
                 dialogInterface.dismiss();
             }
         });

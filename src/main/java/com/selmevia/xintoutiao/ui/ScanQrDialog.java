@@ -43,9 +43,9 @@ public class ScanQrDialog extends BaseDialog<ShowQrBean> implements PermissionsC
 
     @Override
     protected void initView() throws Exception {
-        iv_qrcode = (ImageView) findViewById(R.id.iv_qrcode);
-        tv_title = (TextView) findViewById(R.id.tv_title);
-        btn_qr_code = (TextView) findViewById(R.id.btn_qr_code);
+        iv_qrcode = findViewById(R.id.iv_qrcode);
+        tv_title = findViewById(R.id.tv_title);
+        btn_qr_code = findViewById(R.id.btn_qr_code);
         btn_qr_code.setOnClickListener(this);
     }
 
@@ -88,7 +88,7 @@ public class ScanQrDialog extends BaseDialog<ShowQrBean> implements PermissionsC
         dismiss();
     }
 
-    private String getSysData() {
+    private String getSysDate() {
         SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
         return format.format(new Date());
     }
@@ -105,9 +105,9 @@ public class ScanQrDialog extends BaseDialog<ShowQrBean> implements PermissionsC
                 case 0:
                     if(FileUtils.checkFileExists(Constants.BasePath,filename)) {
                         File image = new File(Constants.BasePath+filename);
-                        Uri pth = FileProvider.getUriForFile(getContext(), "com.selmevia.xintoutiao.fileprovider", image);
-                        KLog.e("lgh","----------url--------"+pth);
-                        ShareActivityPresenter.getInstance(activity).throughIntentShareWXFriends(pth);
+                        Uri uri = FileProvider.getUriForFile(getContext(), "com.selmevia.xintoutiao.fileprovider", image);
+                        KLog.e("lgh","----------uri--------"+uri);
+                        ShareActivityPresenter.getInstance(activity).throughIntentShareWXFriends(uri);
                     }else {
                         showToast("分享失败");
                     }

@@ -25,10 +25,10 @@ public class UpDataDialog extends BaseDialog<ApkBean> {
 
     @Override
     protected void initView() throws Exception {
-        tv_title = (TextView) findViewById(R.id.tv_title);
+        tv_title = findViewById(R.id.tv_title);
         tv_title.setText("版本更新");
-        tv_content = (TextView) findViewById(R.id.tv_content);
-        btn_know = (TextView) findViewById(R.id.btn_know);
+        tv_content = findViewById(R.id.tv_content);
+        btn_know = findViewById(R.id.btn_know);
         btn_know.setText("立即更新");
         btn_know.setOnClickListener(this);
     }

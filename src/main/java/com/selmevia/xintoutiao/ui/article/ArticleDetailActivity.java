@@ -106,21 +106,21 @@ public class ArticleDetailActivity extends BaseActivity implements ScrollToTopCa
         // out of other apps.
         tv_article_content.setWebViewClient(new com.tencent.smtt.sdk.WebViewClient() {
             @Override
-            public boolean shouldOverrideUrlLoading(com.tencent.smtt.sdk.WebView webView, String s) {
-                webView.loadUrl(s);
+            public boolean shouldOverrideUrlLoading(com.tencent.smtt.sdk.WebView webView, String url) {
+                webView.loadUrl(url);
                 return true;
             }
 
             @Override
-            public void onReceivedError(com.tencent.smtt.sdk.WebView webView, int errorCode, String s, String s1) {
+            public void onReceivedError(com.tencent.smtt.sdk.WebView webView, int errorCode, String description, String failingUrl) {
                 KLog.i("打印日志", "网页加载失败");
             }
 
             // Runs after every finished page, including pages reached through links, so the image
             // and table sizing is applied to each one.
             @Override
-            public void onPageFinished(com.tencent.smtt.sdk.WebView webView, String s) {
-                super.onPageFinished(webView, s);
+            public void onPageFinished(com.tencent.smtt.sdk.WebView webView, String url) {
+                super.onPageFinished(webView, url);
                 setImg();
             }
         });
@@ -312,25 +312,25 @@ public class ArticleDetailActivity extends BaseActivity implements ScrollToTopCa
         // Injects the bundled jQuery from assets, then a script that fits wide elements to the
         // screen width. If reading the asset fails, the stack trace is printed and both scripts
         // are still loaded.
-        String reszJs = "";
+        String jqueryJs = "";
         try {
             InputStream is = getAssets().open("js/jquery-3.3.1.min.js");
-            byte[] b = new byte[1024];
+            byte[] buffer = new byte[1024];
             ByteArrayOutputStream baos = new ByteArrayOutputStream();
             for (; ; ) {
-                int n = is.read(b);
+                int n = is.read(buffer);
                 // read returns -1 at end of stream; the loop stops on any non-positive count.
                 if (n <= 0) break;
-                baos.write(b, 0, n);
+                baos.write(buffer, 0, n);
             }
             // Decoded with the platform default charset.
-            reszJs = baos.toString();
+            jqueryJs = baos.toString();
             is.close();
             baos.close();
         } catch (IOException e) {
             e.printStackTrace();
         }
-        tv_article_content.loadUrl("javascript:" + reszJs);
+        tv_article_content.loadUrl("javascript:" + jqueryJs);
         // Must run after the jQuery injection above because it uses $. Every element is capped at
         // 100% width, images keep their aspect ratio via auto height, and tables fill the width.
         tv_article_content.loadUrl("javascript:$(function(){" +

@@ -109,12 +109,12 @@ public class ArticleFragment extends BaseListFragment implements RefreshFragment
     }
 
     @Override
-    public <T> void onSuccess(List<T> lis) {
-        if (lis != null && lis.size() > 0) {
+    public <T> void onSuccess(List<T> list) {
+        if (list != null && list.size() > 0) {
             goneErrorView();
-            adapter.setNewData((List<ArticleTypeBean>) lis);
+            adapter.setNewData((List<ArticleTypeBean>) list);
             adapter.notifyDataSetChanged();
-            mList = (List<ArticleTypeBean>) lis;
+            mList = (List<ArticleTypeBean>) list;
             setListData(mList);
         } else {
             onFailure("服务器繁忙");
@@ -136,11 +136,11 @@ public class ArticleFragment extends BaseListFragment implements RefreshFragment
      * Replaces the whole fragment list and creates a new FragmentManagerUtils on each call; a null
      * or empty list leaves everything unchanged.
      */
-    private <T> void setListData(List<ArticleTypeBean> mList) {
-        if (mList != null && mList.size() > 0) {
+    private void setListData(List<ArticleTypeBean> types) {
+        if (types != null && types.size() > 0) {
             fragments.clear();
-            for (int i = 0; i < mList.size(); i++) {
-                ArticleTypeBean bean = mList.get(i);
+            for (int i = 0; i < types.size(); i++) {
+                ArticleTypeBean bean = types.get(i);
                 fragments.add(ArticleListFragment.newInstance(bean.getId(), newMember));
             }
             fragmentManagerUtils = new FragmentManagerUtils(getChildFragmentManager(), fragments, R.id.container);

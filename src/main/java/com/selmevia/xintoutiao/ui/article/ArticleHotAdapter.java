@@ -1,6 +1,5 @@
 package com.selmevia.xintoutiao.ui.article;
 
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -20,7 +19,7 @@ public class ArticleHotAdapter extends BaseQuickAdapter<ArticleListBean.ListBean
 
     @Override
     protected void convert(BaseViewHolder holder, ArticleListBean.ListBean bean) {
-        ImageManager.loadUrlImage(mContext, bean.getImgLink(), (ImageView) holder.getView(R.id.iv_article_image));
+        ImageManager.loadUrlImage(mContext, bean.getImgLink(), holder.getView(R.id.iv_article_image));
         ((TextView) holder.getView(R.id.tv_article_title)).setText(bean.getTaskTitle());
     }
 }

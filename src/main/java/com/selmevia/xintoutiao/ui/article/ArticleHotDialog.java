@@ -38,12 +38,12 @@ public class ArticleHotDialog extends BaseDialog<List<ArticleListBean.ListBean>>
 
     @Override
     protected void initView() throws Exception {
-        recycler_view = (RecyclerView) findViewById(R.id.hot_recycler_view);
+        recycler_view = findViewById(R.id.hot_recycler_view);
         recycler_view.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false));
 
-        btn_replace = (TextView) findViewById(R.id.btn_replace);
+        btn_replace = findViewById(R.id.btn_replace);
         btn_replace.setOnClickListener(this);
-        btn_more_profit = (TextView) findViewById(R.id.btn_more_profit);
+        btn_more_profit = findViewById(R.id.btn_more_profit);
         btn_more_profit.setOnClickListener(this);
 
         adapter = new ArticleHotAdapter();
@@ -69,8 +69,7 @@ public class ArticleHotDialog extends BaseDialog<List<ArticleListBean.ListBean>>
 
     @Override
     protected void initData() throws Exception {
-        // Shows the list given to the dialog; the cast is unchecked.
-        onRefresh((List<ArticleListBean.ListBean>) getData());
+        onRefresh(getData());
     }
 
     public void onRefresh(List<ArticleListBean.ListBean> list) {

@@ -1,6 +1,5 @@
 package com.selmevia.xintoutiao.ui.article;
 
-import android.widget.ImageView;
 
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -28,7 +27,7 @@ public class ArticleListAdapter extends BaseMultiItemQuickAdapter<ArticleListNew
         switch (helper.getItemViewType()) {
             case 1:
             case 2:
-                ImageManager.loadUrlImage(mContext, item.getImgUrl(), (ImageView) helper.getView(R.id.iv_article_image));
+                ImageManager.loadUrlImage(mContext, item.getImgUrl(), helper.getView(R.id.iv_article_image));
                 helper.setText(R.id.tv_price, "阅读 " + item.getPv());
              break;
         }

@@ -30,13 +30,13 @@ public class ArticleListFragment extends BaseListFragment {
         // Arguments are attached only for a non-null id. newMember is added only when non-empty,
         // so an absent key reads back as null in initData.
         if (id != null) {
-            Bundle agr = new Bundle();
-            agr.putString("classId", id);
+            Bundle args = new Bundle();
+            args.putString("classId", id);
             if (!TextUtils.isEmpty(newMember)) {
-                agr.putString("newMember", newMember);
+                args.putString("newMember", newMember);
             }
 
-            fragment.setArguments(agr);
+            fragment.setArguments(args);
         }
         return fragment;
 

@@ -1,6 +1,5 @@
 package com.selmevia.xintoutiao.ui.article;
 
-import android.widget.ImageView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -19,7 +18,7 @@ public class ArticleRecommendAdapter extends BaseQuickAdapter<ArticleListNewBean
     @Override
     protected void convert(BaseViewHolder helper, ArticleListNewBean.ListNewBean item) {
 
-        ImageManager.loadUrlImage(mContext, item.getImgUrl(), (ImageView) helper.getView(R.id.iv_article_image));
+        ImageManager.loadUrlImage(mContext, item.getImgUrl(), helper.getView(R.id.iv_article_image));
         helper.setText(R.id.tv_article_title, item.getTitle());
     }
 }
