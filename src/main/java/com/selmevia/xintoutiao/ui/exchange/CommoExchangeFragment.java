@@ -91,7 +91,7 @@ public class CommoExchangeFragment extends BaseFragment implements AdapterCallBa
                             @Override
                             public int getSpanSize(int position) {
                                 int type = adapter.getItemViewType(position);
-                                return (type == 3 ? 1 : manager.getSpanCount());
+                                return (type == ExpandableItemAdapter.TYPE_COMM ? 1 : manager.getSpanCount());
                                 //这里的是和ExpandableItemAdapter里面的Type一致就行
                             }
                         });

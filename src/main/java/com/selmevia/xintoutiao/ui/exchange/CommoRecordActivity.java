@@ -8,7 +8,6 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.selmevia.xintoutiao.R;
 import com.selmevia.xintoutiao.base.BaseListActivity;
 import com.selmevia.xintoutiao.bean.CommoRecordBean;
-import com.selmevia.xintoutiao.bean.CommoRecordListBean;
 import com.selmevia.xintoutiao.net.ApiCallBack;
 import com.selmevia.xintoutiao.net.NetPresenter;
 
@@ -52,8 +51,7 @@ public class CommoRecordActivity extends BaseListActivity {
                 dismissDialog();
                 if (bean != null) {
                     if (bean.isSuccess()) {
-                        List<CommoRecordListBean> list = bean.getList();
-                        CommoRecordActivity.this.onSuccess(list);
+                        CommoRecordActivity.this.onSuccess(bean.getList());
                     } else {
                         showToast(bean.getMessage());
                     }

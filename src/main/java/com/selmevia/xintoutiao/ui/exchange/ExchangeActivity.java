@@ -82,8 +82,7 @@ public class ExchangeActivity extends BaseActivity {
         tab_layout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
             public void onTabSelected(TabLayout.Tab tab) {
-                int index = tab.getPosition();
-                fragmentManagerUtils.showFragment(index);
+                fragmentManagerUtils.showFragment(tab.getPosition());
             }
 
             @Override
@@ -115,7 +114,7 @@ public class ExchangeActivity extends BaseActivity {
                 queryLoginInfo(preferenceUtil.getUid());
                 break;
             case R.id.btn_withdrawal_note:
-                showDialog2();
+                showExchangeDialog();
                 break;
         }
     }
@@ -131,9 +130,8 @@ public class ExchangeActivity extends BaseActivity {
         builder.create().show();
     }
 
-    private void showDialog2() {
-        ExchangeDialog exchangeDialog = new ExchangeDialog(ExchangeActivity.this);
-        exchangeDialog.show();
+    private void showExchangeDialog() {
+        new ExchangeDialog(ExchangeActivity.this).show();
     }
 
     /**
@@ -225,20 +223,20 @@ public class ExchangeActivity extends BaseActivity {
         } else {
             withdrawEarning = 0;
         }
-        String str = String.format(getString(R.string.my_money), String.valueOf(MoneyUtils.getMoney(earning)));
-        SpannableStringBuilder builder = new SpannableStringBuilder(str);
+        String myMoneyText = String.format(getString(R.string.my_money), String.valueOf(MoneyUtils.getMoney(earning)));
+        SpannableStringBuilder myMoneySpan = new SpannableStringBuilder(myMoneyText);
         // These offsets assume the formatted my_money text has at least 5 characters, and
         // character 4 gets no span. Changing the resource prefix length means changing 4 and 5
         // here; shorter text makes setSpan throw.
-        builder.setSpan(new ForegroundColorSpan(ContextCompat.getColor(ExchangeActivity.this, R.color.txt_title_font)), 0, 4, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);//设置开始位置和截止位置当前字体颜色
-        builder.setSpan(new ForegroundColorSpan(ContextCompat.getColor(ExchangeActivity.this, R.color.title_color)), 5, str.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-        tv_mine_money.setText(builder);
+        myMoneySpan.setSpan(new ForegroundColorSpan(ContextCompat.getColor(ExchangeActivity.this, R.color.txt_title_font)), 0, 4, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);//设置开始位置和截止位置当前字体颜色
+        myMoneySpan.setSpan(new ForegroundColorSpan(ContextCompat.getColor(ExchangeActivity.this, R.color.title_color)), 5, myMoneyText.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        tv_mine_money.setText(myMoneySpan);
 
-        String str2 = String.format(getString(R.string.user_money), String.valueOf(MoneyUtils.getMoney(withdrawEarning)));
-        SpannableStringBuilder builder2 = new SpannableStringBuilder(str2);
+        String withdrawMoneyText = String.format(getString(R.string.user_money), String.valueOf(MoneyUtils.getMoney(withdrawEarning)));
+        SpannableStringBuilder withdrawMoneySpan = new SpannableStringBuilder(withdrawMoneyText);
         // Same offsets and same length requirement as above, applied to user_money.
-        builder2.setSpan(new ForegroundColorSpan(ContextCompat.getColor(ExchangeActivity.this, R.color.txt_title_font)), 0, 4, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);//设置开始位置和截止位置当前字体颜色
-        builder2.setSpan(new ForegroundColorSpan(ContextCompat.getColor(ExchangeActivity.this, R.color.title_color)), 5, str2.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-        tv_withdraw_money.setText(builder2);
+        withdrawMoneySpan.setSpan(new ForegroundColorSpan(ContextCompat.getColor(ExchangeActivity.this, R.color.txt_title_font)), 0, 4, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);//设置开始位置和截止位置当前字体颜色
+        withdrawMoneySpan.setSpan(new ForegroundColorSpan(ContextCompat.getColor(ExchangeActivity.this, R.color.title_color)), 5, withdrawMoneyText.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        tv_withdraw_money.setText(withdrawMoneySpan);
     }
 }

@@ -120,9 +120,9 @@ public class ExchangeQrCodeActivity extends BaseActivity implements PermissionsC
                 byte[] data = FileUtils.getImage("http://images.example/user_imgs/qrcode.jpg");
                 KLog.e("lgh","-------data------"+data);
                 if (data != null) {
-                    Bitmap mBitmap = BitmapFactory.decodeByteArray(data, 0, data.length);
-                    KLog.e("lgh","-------mBitmap------"+mBitmap);
-                    FileUtils.saveFile(mBitmap, Constants.BasePath, filename);
+                    Bitmap bitmap = BitmapFactory.decodeByteArray(data, 0, data.length);
+                    KLog.e("lgh","-------bitmap------"+bitmap);
+                    FileUtils.saveFile(bitmap, Constants.BasePath, filename);
                     handler.sendEmptyMessage(0);
                 } else {
                     handler.sendEmptyMessage(1);

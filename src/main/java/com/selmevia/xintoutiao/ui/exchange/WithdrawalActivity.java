@@ -42,11 +42,11 @@ public class WithdrawalActivity extends BaseActivity {
     @BindView(R.id.recycler_view)
     RecyclerView recycler_view;
     private List<Integer> list;
-    private Integer[] prices1 = {3, 10, 20, 50, 100};
+    private Integer[] firstPrices = {3, 10, 20, 50, 100};
     /**
      * Used when there is any frozen or already withdrawn amount; it drops the 3 option.
      */
-    private Integer[] prices2 = {10, 20, 50, 100};
+    private Integer[] laterPrices = {10, 20, 50, 100};
     WithdrawalAdapter withdrawalAdapter;
     private int selectPrice;
     private int withdrawalPrice = 0;
@@ -73,9 +73,9 @@ public class WithdrawalActivity extends BaseActivity {
         tv_withdrawal_price.setText("¥" + MoneyUtils.getMoney(withdrawalPrice));
         tv_wx_name.setText(String.format(getString(R.string.wx_name), preferenceUtil.getString("nickname", "")));
         if (freezeEarning != 0 || withdrawEarning != 0) {//freezeEarning或withdrawEarning不为0时,只显示10以上金额
-            list = Arrays.asList(prices2);
+            list = Arrays.asList(laterPrices);
         } else {
-            list = Arrays.asList(prices1);
+            list = Arrays.asList(firstPrices);
         }
         // Relies on withdrawalAdapter having been created in initView.
         withdrawalAdapter.setNewData(list);
@@ -87,7 +87,7 @@ public class WithdrawalActivity extends BaseActivity {
 
     @Override
     protected void initView() throws Exception {
-        // Four columns, so the five-entry prices1 wraps onto a second row.
+        // Four columns, so the five-entry firstPrices wraps onto a second row.
         GridLayoutManager manager = new GridLayoutManager(this, 4);
         manager.setOrientation(GridLayoutManager.VERTICAL);
         recycler_view.setLayoutManager(manager);
@@ -98,8 +98,7 @@ public class WithdrawalActivity extends BaseActivity {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 // position indexes list, which is the same list given to the adapter.
-                int price = ((list != null && list.size() > 0) ? list.get(position) : 0) * 100;
-                selectPrice = price;
+                selectPrice = ((list != null && list.size() > 0) ? list.get(position) : 0) * 100;
                 withdrawalAdapter.setSelectedPosition(position);
                 withdrawalAdapter.notifyDataSetChanged();
                 tv_withdraw_money.setText(String.format(getString(R.string.withdrawal_money), "" + MoneyUtils.getMoney(selectPrice)));

@@ -106,12 +106,12 @@ public class InComeDetailActivity extends BaseActivity {
         NetPresenter.getInComeData(preferenceUtil.getUid(),
                 new ApiCallBack<InComeBean>() {
                     @Override
-                    protected void onSuccess(InComeBean inComeBean) {
+                    protected void onSuccess(InComeBean data) {
                         // A null body and an unsuccessful body both report a fixed message and
                         // keep any earlier data.
-                        if (inComeBean != null) {
-                            if (inComeBean.isSuccess()) {
-                                InComeDetailActivity.this.inComeBean = inComeBean;
+                        if (data != null) {
+                            if (data.isSuccess()) {
+                                InComeDetailActivity.this.inComeBean = data;
                                 KLog.e("income-------", InComeDetailActivity.this.inComeBean);
                                 todayDataBean = InComeDetailActivity.this.inComeBean.getTodayData();//今天数据
                                 yesterdayDataBean = InComeDetailActivity.this.inComeBean.getYesterdayData();//昨天数据
@@ -175,32 +175,32 @@ public class InComeDetailActivity extends BaseActivity {
     /**
      * 设置按钮的选中
      *
-     * @param i 0 今天，1昨天
+     * @param dayIndex 0 今天，1昨天
      */
-    private void setSelected(int i) {
+    private void setSelected(int dayIndex) {
         // Both tabs are cleared first so that at most one stays selected. A value other than 0 or
         // 1 leaves neither selected but still refreshes the summary.
         exchange_tab01.setSelected(false);
         exchange_tab02.setSelected(false);
         iv_today_line.setVisibility(View.GONE);
         iv_yesterday_line.setVisibility(View.GONE);
-        if (i == 0) {
+        if (dayIndex == 0) {
             exchange_tab01.setSelected(true);
             iv_today_line.setVisibility(View.VISIBLE);
-        } else if (1 == i) {
+        } else if (1 == dayIndex) {
             exchange_tab02.setSelected(true);
             iv_yesterday_line.setVisibility(View.VISIBLE);
         }
         // Before any data has loaded, only the tab styling changes.
-        useTypeSetView(i);
+        useTypeSetView(dayIndex);
     }
 
     /**
      * 数据使用
      *
-     * @param i 0 今天，1昨天
+     * @param dayIndex 0 今天，1昨天
      */
-    private void useTypeSetView(int i) {
+    private void useTypeSetView(int dayIndex) {
         //数据尚未加载成功
         if (inComeBean == null) {
             return;
@@ -219,7 +219,7 @@ public class InComeDetailActivity extends BaseActivity {
             tv_yestdat_view.setText(TextUtils.isEmpty(yesterdayDataBean.getTotalEarning()) ? "0" : "" + yesterdayDataBean.getTotalEarning());
         }
         //今天
-        if (i == 0) {
+        if (dayIndex == 0) {
             // Missing day data shows zeros but still takes the task totals from inComeBean. For
             // example, newsTaskNum 5 gives "完成0/5".
             if (todayDataBean == null) {
@@ -244,7 +244,7 @@ public class InComeDetailActivity extends BaseActivity {
                 tv_jb_jb.setText("+" + todayDataBean.getTask7Earning() + "金币");
                 tv_jb_num.setText("领取" + todayDataBean.getTask7Num() + "次");
             }
-        } else if (i == 1) {//昨天
+        } else if (dayIndex == 1) {//昨天
             if (yesterdayDataBean == null) {
                 tv_wz_jb.setText("+0金币");
                 tv_wz_num.setText("完成0/" + inComeBean.getNewsTaskNum());

@@ -50,10 +50,10 @@ public class BindPhoneActivity extends BaseActivity implements View.OnClickListe
 
     @Override
     protected void initView() throws Exception {
-        tv_send_phone = (TextView) findViewById(R.id.tv_send_phone);
-        tv_bind_phone = (TextView) findViewById(R.id.tv_bind_phone);
-        ed_input_code = (EditText) findViewById(R.id.ed_input_code);
-        ed_input_phone = (EditText) findViewById(R.id.ed_input_phone);
+        tv_send_phone = findViewById(R.id.tv_send_phone);
+        tv_bind_phone = findViewById(R.id.tv_bind_phone);
+        ed_input_code = findViewById(R.id.ed_input_code);
+        ed_input_phone = findViewById(R.id.ed_input_phone);
     }
 
     @Override

@@ -55,21 +55,11 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
 
     @Override
     protected void initView() throws Exception {
-        tv_phone_login = (TextView)
-
-                findViewById(R.id.tv_phone_login);
-        tv_wx_login = (TextView)
-
-                findViewById(R.id.tv_wx_login);
-        tv_send_code = (TextView)
-
-                findViewById(R.id.tv_send_code);
-        ed_input_code = (EditText)
-
-                findViewById(R.id.ed_input_code);
-        ed_input_phone = (EditText)
-
-                findViewById(R.id.ed_input_phone);
+        tv_phone_login = findViewById(R.id.tv_phone_login);
+        tv_wx_login = findViewById(R.id.tv_wx_login);
+        tv_send_code = findViewById(R.id.tv_send_code);
+        ed_input_code = findViewById(R.id.ed_input_code);
+        ed_input_phone = findViewById(R.id.ed_input_phone);
     }
 
     @Override
@@ -140,13 +130,13 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
         // before each openWxLogin call, or the code is sent to the wrong endpoint.
         if (isType) {//true用微信跳转到绑定微信接口      false用微信获取code，跳转登录接口
             String code = map.get("code");
-            HashMap<String, String> map1 = new HashMap<>();
+            HashMap<String, String> bindParams = new HashMap<>();
             // Phone and code are read from the fields at callback time, so any edits made while
             // WeChat was open are what gets sent.
-            map1.put("mobile", ed_input_phone.getText().toString().trim());
-            map1.put("checkCode", ed_input_code.getText().toString().trim());
-            map1.put("code", code);
-            wxBind(map1);
+            bindParams.put("mobile", ed_input_phone.getText().toString().trim());
+            bindParams.put("checkCode", ed_input_code.getText().toString().trim());
+            bindParams.put("code", code);
+            wxBind(bindParams);
         } else {
             wxLogin(map.get("code"));
         }
@@ -190,8 +180,8 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
     }
 
 
-    private void sendCode(String phone_number) {
-        NetPresenter.mobile_auto_code(phone_number, new ApiCallBack<BaseInfoBean>() {
+    private void sendCode(String mobile) {
+        NetPresenter.mobile_auto_code(mobile, new ApiCallBack<BaseInfoBean>() {
 
             @Override
             protected void onSuccess(BaseInfoBean data) {
@@ -259,13 +249,13 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
                 if (data.isSuccess()) {
                     // After mobile_bind_wx succeeds, the same phone and code plus the profile from
                     // its response are sent again to WXBindMobile to register the member.
-                    HashMap<String, String> map = new HashMap<>();
-                    map.put("mobile", ed_input_phone.getText().toString().trim());
-                    map.put("checkCode", ed_input_code.getText().toString().trim());
-                    map.put("nickname", data.getNickname());
-                    map.put("headUrl", data.getHeadUrl());
-                    map.put("unionid", data.getUnionid());
-                    infoRegister(map);//信息注册
+                    HashMap<String, String> registerParams = new HashMap<>();
+                    registerParams.put("mobile", ed_input_phone.getText().toString().trim());
+                    registerParams.put("checkCode", ed_input_code.getText().toString().trim());
+                    registerParams.put("nickname", data.getNickname());
+                    registerParams.put("headUrl", data.getHeadUrl());
+                    registerParams.put("unionid", data.getUnionid());
+                    infoRegister(registerParams);//信息注册
                 } else {
                     showToast(data.getMessage());
                 }
@@ -362,21 +352,21 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
      * context that is not an Activity.
      */
     public static void toAppSetting(Context context) {
-        Intent i = new Intent();
-        i.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        if (Build.VERSION.SDK_INT >= 9) {//API 9 及以上跳转应用详情页
-            i.setAction("android.settings.APPLICATION_DETAILS_SETTINGS");
+        Intent intent = new Intent();
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.GINGERBREAD) {//API 9 及以上跳转应用详情页
+            intent.setAction("android.settings.APPLICATION_DETAILS_SETTINGS");
             // The settings screen finds the app from the "package:" scheme URI built from this
             // app's package name.
-            i.setData(Uri.fromParts("package", context.getPackageName(), null));
-        } else if (Build.VERSION.SDK_INT <= 8) {//API 8 及以下跳转
-            i.setAction(Intent.ACTION_VIEW);
-            i.setClassName("com.android.settings", "com.android.settings.InstalledAppDetails");
+            intent.setData(Uri.fromParts("package", context.getPackageName(), null));
+        } else if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.FROYO) {//API 8 及以下跳转
+            intent.setAction(Intent.ACTION_VIEW);
+            intent.setClassName("com.android.settings", "com.android.settings.InstalledAppDetails");
             // The older settings screen is opened by explicit class name and reads the package
             // name from this extra.
-            i.putExtra("com.android.settings.ApplicationPkgName", context.getPackageName());
+            intent.putExtra("com.android.settings.ApplicationPkgName", context.getPackageName());
         }
-        context.startActivity(i);
+        context.startActivity(intent);
     }
 
 }
