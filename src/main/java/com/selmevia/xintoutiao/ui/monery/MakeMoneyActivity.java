@@ -63,10 +63,10 @@ public class MakeMoneyActivity extends BaseActivity implements MakeMoneyAdapter.
         super.onResume();
         // Requesting in onResume rebuilds both lists whenever the screen comes back, so
         // done/undone labels reflect tasks finished on other screens.
-        requestMonery();
+        requestMoney();
     }
 
-    private void requestMonery() {
+    private void requestMoney() {
 
         NetPresenter.makeMoney(preferenceUtil.getUid(), new ApiCallBack<MakeMoneryBean>() {
             @Override
@@ -101,25 +101,25 @@ public class MakeMoneyActivity extends BaseActivity implements MakeMoneyAdapter.
         )) {
             // Only four rows are built here, although the condition above checks five counts.
             ll_xinshou_layout.setVisibility(View.VISIBLE);
-            List<MoneyGroupBean> GroupList = new ArrayList<>();
+            List<MoneyGroupBean> groupList = new ArrayList<>();
             List<MoneyChildBean> list1 = new ArrayList<>();
             list1.add(new MoneyChildBean("新用户首次分享文章获得奖励",data.getType101Count(),0,0));
-            GroupList.add(new MoneyGroupBean(list1, "转发文章", "+0.2元"));
+            groupList.add(new MoneyGroupBean(list1, "转发文章", "+0.2元"));
 
             List<MoneyChildBean> list2 = new ArrayList<>();
             list2.add(new MoneyChildBean("新用户首次分享视频获得奖励",data.getType102Count(),0,1));
-            GroupList.add(new MoneyGroupBean(list2, "转发视频", "+0.2元"));
+            groupList.add(new MoneyGroupBean(list2, "转发视频", "+0.2元"));
 
             List<MoneyChildBean> list3 = new ArrayList<>();
             list3.add(new MoneyChildBean("新用户首次分享高价文获得奖励",data.getType105Count(),0,2));
-            GroupList.add(new MoneyGroupBean(list3, "转发高价文", "+0.2元"));
+            groupList.add(new MoneyGroupBean(list3, "转发高价文", "+0.2元"));
 
             List<MoneyChildBean> list4 = new ArrayList<>();
             list4.add(new MoneyChildBean("新用户首次分享收徒获得奖励",data.getType106Count(),0,3));
-            GroupList.add(new MoneyGroupBean(list4, "转发收徒", "+0.2元"));
+            groupList.add(new MoneyGroupBean(list4, "转发收徒", "+0.2元"));
 
             recyclerview1.setLayoutManager(new LinearLayoutManager(this));
-            MakeMoneyAdapter groupAdapter = new MakeMoneyAdapter(GroupList,this);
+            MakeMoneyAdapter groupAdapter = new MakeMoneyAdapter(groupList,this);
             recyclerview1.setAdapter(groupAdapter);
             groupAdapter.setCallback(this);
 
@@ -130,38 +130,38 @@ public class MakeMoneyActivity extends BaseActivity implements MakeMoneyAdapter.
 
         // The daily section is built on every response, whether or not the first-time section is
         // shown.
-        List<MoneyGroupBean> GroupList = new ArrayList<>();
+        List<MoneyGroupBean> groupList = new ArrayList<>();
         List<MoneyChildBean> list1 = new ArrayList<>();
         list1.add(new MoneyChildBean("每日首次分享文章并打开计费后获得奖励",data.getNewsTaskCount(),1,0));
-        GroupList.add(new MoneyGroupBean(list1, "转发文章", "+0.01元"));
+        groupList.add(new MoneyGroupBean(list1, "转发文章", "+0.01元"));
 
         List<MoneyChildBean> list2 = new ArrayList<>();
         list2.add(new MoneyChildBean("每日首次分享视频并打开计费后获得奖励",data.getVideoTaskCount(),1,1));
-        GroupList.add(new MoneyGroupBean(list2, "转发视频", "+0.01元"));
+        groupList.add(new MoneyGroupBean(list2, "转发视频", "+0.01元"));
 
         List<MoneyChildBean> list3 = new ArrayList<>();
         list3.add(new MoneyChildBean("每日首次分享高价文并打开计费后获得奖励",data.getAdvTaskCount(),1,2));
-        GroupList.add(new MoneyGroupBean(list3, "转发高价文", "+0.01元"));
+        groupList.add(new MoneyGroupBean(list3, "转发高价文", "+0.01元"));
 
         List<MoneyChildBean> list4 = new ArrayList<>();
         list4.add(new MoneyChildBean("每日首次分享收徒非会员用户打开",data.getType6Count(),1,3));
-        GroupList.add(new MoneyGroupBean(list4, "转发收徒", "+0.01元"));
+        groupList.add(new MoneyGroupBean(list4, "转发收徒", "+0.01元"));
 
         recyclerview2.setLayoutManager(new LinearLayoutManager(this));
-        MakeMoneyAdapter groupAdapter = new MakeMoneyAdapter(GroupList,this);
+        MakeMoneyAdapter groupAdapter = new MakeMoneyAdapter(groupList,this);
         recyclerview2.setAdapter(groupAdapter);
 
         groupAdapter.setCallback(this);
     }
 
     /**
-     * Only position picks the destination. kind and moddlen are ignored, so a first-time row and a
+     * Only position picks the destination. kind and content are ignored, so a first-time row and a
      * daily row at the same position open the same screen. Positions 0 and 2 both open the article
      * list with type 1, position 1 uses type 2, position 3 opens the recruit screen, and any other
      * value does nothing.
      */
     @Override
-    public void setData(int kind,int position, String moddlen) {
+    public void setData(int kind,int position, String content) {
         switch (position){
             case 0:
                 intent = new Intent(this,ArticleListActivity.class);

@@ -25,9 +25,9 @@ public class MakeMoneyAdapter extends
     private List<MoneyGroupBean> mList;
     private Context mContext;
 
-    public MakeMoneyAdapter(List<MoneyGroupBean> Grouplist,Context mContext) {
+    public MakeMoneyAdapter(List<MoneyGroupBean> groupList,Context mContext) {
         // The caller's list is kept by reference, not copied.
-        this.mList = Grouplist;
+        this.mList = groupList;
         this.mContext = mContext;
     }
 
@@ -37,18 +37,18 @@ public class MakeMoneyAdapter extends
     }
 
     @Override
-    public MoneyGroupBean getGroupItem(int i) {
-        return mList.get(i);
+    public MoneyGroupBean getGroupItem(int groupPosition) {
+        return mList.get(groupPosition);
     }
 
     @Override
-    public GroupVH onCreateGroupViewHolder(ViewGroup viewGroup, int i) {
+    public GroupVH onCreateGroupViewHolder(ViewGroup viewGroup, int viewType) {
         return new GroupVH(LayoutInflater.from(viewGroup.getContext())
                 .inflate(R.layout.activity_make_money_item_layout, viewGroup, false));
     }
 
     @Override
-    public ChildVH onCreateChildViewHolder(ViewGroup viewGroup, int i) {
+    public ChildVH onCreateChildViewHolder(ViewGroup viewGroup, int viewType) {
         return new ChildVH(LayoutInflater.from(viewGroup.getContext())
                 .inflate(R.layout.activity_make_money_item_item_layout, viewGroup, false));
     }
@@ -136,7 +136,7 @@ public class MakeMoneyAdapter extends
      * Receives the tapped child's kind, position and raw content.
      */
     public interface  CallBack{
-        void setData(int Kind,int postion,String content);
+        void setData(int kind,int position,String content);
     }
 
     private CallBack callback;

@@ -45,8 +45,7 @@ public class ProfitActivity extends BaseListActivity {
     @Override
     protected void initData() throws Exception {
         super.initData();
-        List<String> dataList = Arrays.asList(titles);
-        profitAdapter.setNewData(dataList);
+        profitAdapter.setNewData(Arrays.asList(titles));
         profitAdapter.notifyDataSetChanged();
 
         // Index 0 is shown first, which matches ProfitAdapter's default selectedPosition of 0, so

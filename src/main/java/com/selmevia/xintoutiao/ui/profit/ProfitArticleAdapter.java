@@ -1,6 +1,5 @@
 package com.selmevia.xintoutiao.ui.profit;
 
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -26,14 +25,14 @@ public class ProfitArticleAdapter extends BaseQuickAdapter<ProfitArticleBean.Lis
         // item.
         if (newsTaskBean != null) {
             //图片
-            ImageManager.loadUrlImage(mContext, newsTaskBean.getImgLink(), (ImageView) helper.getView(R.id.iv_article_image));
+            ImageManager.loadUrlImage(mContext, newsTaskBean.getImgLink(), helper.getView(R.id.iv_article_image));
             //标题
             ((TextView) helper.getView(R.id.tv_article_title)).setText(newsTaskBean.getTaskTitle());
 
             //钱数  加上元
             ((TextView) helper.getView(R.id.tv_profit_price)).setText(MoneyUtils.getMoney(item.getEarning()) + "元");
         } else {
-            ImageManager.loadUrlImage(mContext, null, (ImageView) helper.getView(R.id.iv_article_image));
+            ImageManager.loadUrlImage(mContext, null, helper.getView(R.id.iv_article_image));
             helper.setText(R.id.tv_article_title, "");
             helper.setText(R.id.tv_profit_price, "");
         }

@@ -39,22 +39,22 @@ public class ProfitArticleFragment extends BaseListFragment {
                 ProfitArticleBean.ListBean listBean = (ProfitArticleBean.ListBean) adapter.getItem(position);
 
                 if (null != listBean) {
-                    ProfitArticleBean.ListBean.NewsTaskBean t = listBean.getNewsTask();
-                    if (null != t) {
+                    ProfitArticleBean.ListBean.NewsTaskBean newsTask = listBean.getNewsTask();
+                    if (null != newsTask) {
                         // 1: article, 2: video
-                        Class<?> c = null;
-                        // Only task types 1 and 2 open a detail screen; any other type leaves c
+                        Class<?> detailClass = null;
+                        // Only task types 1 and 2 open a detail screen; any other type leaves detailClass
                         // null, and the tap does nothing.
-                        if (1 == t.getTaskType()) {
-                            c = ArticleDetailActivity.class;
-                        } else if (2 == t.getTaskType())
-                            c = VideoDetailActivity.class;
+                        if (1 == newsTask.getTaskType()) {
+                            detailClass = ArticleDetailActivity.class;
+                        } else if (2 == newsTask.getTaskType())
+                            detailClass = VideoDetailActivity.class;
 
-                        if (null != c) {
-                            Intent i = new Intent(getActivity(), c);
-                            i.putExtra("id", t.getId());
-                            i.putExtra("classId", t.getClassId());
-                            startActivity(i);
+                        if (null != detailClass) {
+                            Intent intent = new Intent(getActivity(), detailClass);
+                            intent.putExtra("id", newsTask.getId());
+                            intent.putExtra("classId", newsTask.getClassId());
+                            startActivity(intent);
                         }
                     }
 

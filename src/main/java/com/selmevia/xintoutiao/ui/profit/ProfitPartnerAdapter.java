@@ -1,6 +1,5 @@
 package com.selmevia.xintoutiao.ui.profit;
 
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -22,7 +21,7 @@ public class ProfitPartnerAdapter extends BaseQuickAdapter<PartnerBean.ListBean,
     protected void convert(BaseViewHolder helper, PartnerBean.ListBean item) {
         // All three views are set on every bind, so recycled rows never keep an earlier partner's
         // data.
-        ImageManager.loadCircleImage(mContext, item.getHeadUrl(), (ImageView) helper.getView(R.id.iv_partner_image));
+        ImageManager.loadCircleImage(mContext, item.getHeadUrl(), helper.getView(R.id.iv_partner_image));
         ((TextView) helper.getView(R.id.tv_partner_name)).setText(item.getNickname());
         ((TextView) helper.getView(R.id.tv_partner_time)).setText(DateUtils.getYYMMDD(item.getCreateTime()));
     }

@@ -75,14 +75,14 @@ public class ProfitPartnerFragment extends BaseListFragment {
         NetPresenter.profit_partner(preferenceUtil.getUid(), "2",
                 new ApiCallBack<PartnerBean>() {
                     @Override
-                    protected void onSuccess(PartnerBean articles) {
+                    protected void onSuccess(PartnerBean partners) {
                         dismissDialog();
                         KLog.e("lgh", "----------onSuccess222--------");
                         // A null body and an unsuccessful body both go to onFailure; only
                         // isSuccess() fills the list.
-                        if (articles != null) {
-                            if (articles.isSuccess()) ProfitPartnerFragment.this.onSuccess(articles.getList());
-                            else ProfitPartnerFragment.this.onFailure(articles.getMessage());
+                        if (partners != null) {
+                            if (partners.isSuccess()) ProfitPartnerFragment.this.onSuccess(partners.getList());
+                            else ProfitPartnerFragment.this.onFailure(partners.getMessage());
                         } else ProfitPartnerFragment.this.onFailure("服务器异常");
                     }
 

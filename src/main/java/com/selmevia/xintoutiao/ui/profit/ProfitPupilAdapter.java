@@ -1,6 +1,5 @@
 package com.selmevia.xintoutiao.ui.profit;
 
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -23,20 +22,20 @@ public class ProfitPupilAdapter extends BaseQuickAdapter<ProfitArticleBean.ListB
     protected void convert(BaseViewHolder helper, ProfitArticleBean.ListBean item) {
 
         // remark holds "name" or "name,headImageUrl"
-        String m_str = item.getRemark();
-        if (m_str.contains("http")) {
-            String[] x = m_str.split(",");
-            if (x.length == 1) {
-                ((TextView) helper.getView(R.id.tv_pupil_name)).setText(x[0]);
-                ImageManager.loadCircleImage(mContext, "http://img.example/resource/common/images/user.jpg", (ImageView) helper.getView(R.id.tv_pupil_image));
+        String remark = item.getRemark();
+        if (remark.contains("http")) {
+            String[] parts = remark.split(",");
+            if (parts.length == 1) {
+                ((TextView) helper.getView(R.id.tv_pupil_name)).setText(parts[0]);
+                ImageManager.loadCircleImage(mContext, "http://img.example/resource/common/images/user.jpg", helper.getView(R.id.tv_pupil_image));
             } else {
-                ((TextView) helper.getView(R.id.tv_pupil_name)).setText(x[0]);
-                ImageManager.loadCircleImage(mContext, x[1], (ImageView) helper.getView(R.id.tv_pupil_image));
+                ((TextView) helper.getView(R.id.tv_pupil_name)).setText(parts[0]);
+                ImageManager.loadCircleImage(mContext, parts[1], helper.getView(R.id.tv_pupil_image));
             }
         } else {
-            ((TextView) helper.getView(R.id.tv_pupil_name)).setText(m_str);
+            ((TextView) helper.getView(R.id.tv_pupil_name)).setText(remark);
             // A remark without "http" is shown whole as the name, with the default avatar.
-            ImageManager.loadCircleImage(mContext, "http://img.example/resource/common/images/user.jpg", (ImageView) helper.getView(R.id.tv_pupil_image));
+            ImageManager.loadCircleImage(mContext, "http://img.example/resource/common/images/user.jpg", helper.getView(R.id.tv_pupil_image));
         }
 
 

@@ -42,7 +42,7 @@ public class ProfitPupilFragment extends BaseListFragment {
 
     @Override
     public void request() {
-        requestProfitPup();
+        requestProfitPupil();
     }
 
     @Override
@@ -51,7 +51,7 @@ public class ProfitPupilFragment extends BaseListFragment {
         // initData's onRefresh handles the first display.
         if (!hidden) {
             KLog.e("lgh", "----------111--------");
-            requestProfitPup();
+            requestProfitPupil();
         }
         super.onHiddenChanged(hidden);
     }
@@ -69,7 +69,7 @@ public class ProfitPupilFragment extends BaseListFragment {
     }
 
 
-    private void requestProfitPup() {
+    private void requestProfitPupil() {
         // The loading dialog is shown for every request, both from onRefresh and from
         // onHiddenChanged.
         showLoadingDialog(getActivity());

@@ -42,10 +42,10 @@ public class AecruitActivity extends BaseActivity {
     private ShareLoadingDialogFragment shareLoading = null;
     private int shareType = -1;
     /**
-     * Sent as domainType in the share-parameter request. SHARELINKTYPE is sent as urlType.
+     * Sent as domainType in the share-parameter request. SHARE_LINK_TYPE is sent as urlType.
      */
-    private final static String SHAREHOUSTTYPE = "5";
-    private final static String SHARELINKTYPE = "7";
+    private final static String SHARE_HOST_TYPE = "5";
+    private final static String SHARE_LINK_TYPE = "7";
 
     @Override
     protected void initView() throws Exception {
@@ -72,9 +72,9 @@ public class AecruitActivity extends BaseActivity {
         shareBean.setShareTitle("【闲来赚】送你一个随机红包，小手一点，轻松提现！");
         shareBean.setShareDescribe("每天看看新闻就能赚钱，超给力！");
         HashMap<String, String> paramMap = new HashMap<>();
-        paramMap.put("domainType", SHAREHOUSTTYPE);
+        paramMap.put("domainType", SHARE_HOST_TYPE);
         paramMap.put("domainResId", "");
-        paramMap.put("urlType", SHARELINKTYPE);
+        paramMap.put("urlType", SHARE_LINK_TYPE);
         // The link carries the current uid as the i query parameter.
         paramMap.put("urlPath", "/mobile/redbagGet.jhtml?i=" + preferenceUtil.getUid());
         getShareParameter(paramMap);
@@ -132,11 +132,11 @@ public class AecruitActivity extends BaseActivity {
                 // The QR image is loaded only for a non-null, successful response. Otherwise
                 // iv_erweima_view keeps its layout content.
                 if (data != null && data.isSuccess()) {
-                    String shortUrl = data.getDomain() + "/" + data.getShortUrl();
+                    String shareUrl = data.getDomain() + "/" + data.getShortUrl();
                     shareBean.setShareHost(data.getDomain());
                     shareBean.setShareLink(data.getShortUrl());
-                    shareBean.setShareUrl(shortUrl);
-                    String qrCodeUrl = "https://app.qrcodehost.example/c/28/qrcode.jhtml?v=" + shortUrl;
+                    shareBean.setShareUrl(shareUrl);
+                    String qrCodeUrl = "https://app.qrcodehost.example/c/28/qrcode.jhtml?v=" + shareUrl;
                     ImageManager.loadUrlImage(AecruitActivity.this, qrCodeUrl, iv_erweima_view);
                 }
             }

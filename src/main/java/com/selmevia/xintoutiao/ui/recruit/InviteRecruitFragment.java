@@ -32,7 +32,7 @@ public class InviteRecruitFragment extends BaseFragment {
     /**
      * Set on a successful response. The share clicks check only for null.
      */
-    private ApprenticeBean renticeBean = null;
+    private ApprenticeBean apprentice = null;
 
     @Override
     protected void initView() throws Exception {
@@ -57,7 +57,7 @@ public class InviteRecruitFragment extends BaseFragment {
             case R.id.tv_wx_yq:
                 // This stays null until request gets a successful response, which blocks sharing
                 // before then.
-                if (renticeBean == null) {
+                if (apprentice == null) {
                     showToast("分享参数错误，请稍后再试");
                     return;
                 }
@@ -67,7 +67,7 @@ public class InviteRecruitFragment extends BaseFragment {
                 setShareType(false, shareType, shareLoading, shareBean);
                 break;
             case R.id.tv_pyq_yq:
-                if (renticeBean == null) {
+                if (apprentice == null) {
                     showToast("分享参数错误，请稍后再试");
                     return;
                 }
@@ -76,7 +76,7 @@ public class InviteRecruitFragment extends BaseFragment {
                 setShareType(false, shareType, shareLoading, shareBean);
                 break;
             case R.id.tv_mdm_yq:
-                if (renticeBean == null) {
+                if (apprentice == null) {
                     showToast("分享参数错误，请稍后再试");
                     return;
                 }
@@ -102,7 +102,7 @@ public class InviteRecruitFragment extends BaseFragment {
                 InviteRecruitFragment.this.dismissDialog();
                 if (data != null) {
                     if (data.isSuccess()) {
-                        renticeBean = data;
+                        apprentice = data;
                         shareBean.setShareHost(data.getStShareDomain());
                         shareBean.setShareLink(data.getShortUrl());
                         shareBean.setShareTitle(data.getTitle());
@@ -141,8 +141,8 @@ public class InviteRecruitFragment extends BaseFragment {
      *
      * @param shareType
      */
-    private void setShareType(boolean court, int shareType, ShareLoadingDialogFragment shareLoading, ShareBean shareBean) {
-        WxShareUtils.getInstance(getActivity()).WxShareType(court, shareType, shareLoading, shareBean);
+    private void setShareType(boolean articleShareStatistics, int shareType, ShareLoadingDialogFragment shareLoading, ShareBean shareBean) {
+        WxShareUtils.getInstance(getActivity()).WxShareType(articleShareStatistics, shareType, shareLoading, shareBean);
     }
 
     @Override

@@ -27,8 +27,8 @@ public class MyApprenticeAdapter extends BaseQuickAdapter<MyRenticeBean.MyListBe
         } else {
             linearLayout.setBackgroundColor(Color.parseColor("#f0eff5"));
         }
-        TextView tv_namid_view = helper.getView(R.id.tv_name_view);
-        tv_namid_view.setText(item.getMobile());
+        TextView tv_name_view = helper.getView(R.id.tv_name_view);
+        tv_name_view.setText(item.getMobile());
         TextView tv_nameid_view = helper.getView(R.id.tv_nameid_view);
         tv_nameid_view.setText(item.getId());
         TextView tv_earning_view = helper.getView(R.id.tv_earning_view);

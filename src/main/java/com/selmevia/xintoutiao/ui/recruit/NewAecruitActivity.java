@@ -47,9 +47,8 @@ public class NewAecruitActivity extends BaseListActivity {
     protected void initData() throws Exception {
         super.initData();
         // Arrays.asList returns a fixed-size list backed by titles.
-        List<String> lists = Arrays.asList(titles);
         // profitAdapter is assigned in createAdapter, which must have run before this point.
-        profitAdapter.setNewData(lists);
+        profitAdapter.setNewData(Arrays.asList(titles));
         profitAdapter.notifyDataSetChanged();
 
         fragments = new ArrayList<Fragment>();

@@ -110,9 +110,9 @@ public class StarfaceActivity extends BaseActivity implements PermissionsCallBac
                 // match a FileProvider declared for this app, or getUriForFile throws.
                 if (FileUtils.checkFileExists(Constants.BasePath, filename)) {
                     File file = new File(Constants.BasePath + filename);
-                    Uri url = FileProvider.getUriForFile(StarfaceActivity.this, "com.selmevia.xintoutiao.fileprovider",file);
-                    KLog.e("lgh","----------url--------"+url);
-                    ShareActivityPresenter.getInstance(StarfaceActivity.this).throughIntentShareWXFriends(url);
+                    Uri uri = FileProvider.getUriForFile(StarfaceActivity.this, "com.selmevia.xintoutiao.fileprovider",file);
+                    KLog.e("lgh","----------uri--------"+uri);
+                    ShareActivityPresenter.getInstance(StarfaceActivity.this).throughIntentShareWXFriends(uri);
                 } else {
                     showToast("分享失败");
                 }

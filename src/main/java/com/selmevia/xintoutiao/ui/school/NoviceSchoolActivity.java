@@ -33,7 +33,7 @@ public class NoviceSchoolActivity extends BaseActivity  {
     RecyclerView recycler_view;
     @BindView(R.id.tv_start_rw)
     TextView tv_start_rw;
-    private SchoolBean shoolBean;
+    private SchoolBean schoolBean;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -52,7 +52,7 @@ public class NoviceSchoolActivity extends BaseActivity  {
 
     @Override
     protected void initData() throws Exception {
-       getShoolDate();
+       getSchoolData();
     }
 
     @OnClick({R.id.tv_start_rw})
@@ -66,21 +66,21 @@ public class NoviceSchoolActivity extends BaseActivity  {
         }
     }
 
-    private void getShoolDate(){
+    private void getSchoolData(){
         NetPresenter.school("",new ApiCallBack<SchoolBean>() {
             @Override
-            protected void onSuccess(SchoolBean shoolBean) {
-                KLog.e("lgh","-----------daying------"+shoolBean);
-                if (shoolBean.isSuccess()){
-                    // A null or empty list shows nothing and keeps any earlier shoolBean.
-                    if (shoolBean.getList() != null && shoolBean.getList().size() > 0){
-                        NoviceSchoolActivity.this.shoolBean = shoolBean;
+            protected void onSuccess(SchoolBean schoolBean) {
+                KLog.e("lgh","-----------daying------"+schoolBean);
+                if (schoolBean.isSuccess()){
+                    // A null or empty list shows nothing and keeps any earlier schoolBean.
+                    if (schoolBean.getList() != null && schoolBean.getList().size() > 0){
+                        NoviceSchoolActivity.this.schoolBean = schoolBean;
                         List<SchoolGroupBean> schoolGroups = new ArrayList<>();
-                        for (int i = 0; i < shoolBean.getList().size(); i++) {
+                        for (int i = 0; i < schoolBean.getList().size(); i++) {
                             // One child per group: the entry's title names the group, and the full
                             // record becomes its only child.
                             List<SchoolChildBean> childList = new ArrayList<>();
-                            SchoolListBean schoolListBean = shoolBean.getList().get(i);
+                            SchoolListBean schoolListBean = schoolBean.getList().get(i);
                             childList.add(new SchoolChildBean(schoolListBean.getContent(),schoolListBean.getId(),
                                     schoolListBean.getCreateTime(),schoolListBean.getTitle(),schoolListBean.getUpdateTime(),schoolListBean.getConfigId(),schoolListBean.isDisplay()));
                             SchoolGroupBean schoolGroupBean = new SchoolGroupBean(childList,schoolListBean.getTitle());
@@ -93,7 +93,7 @@ public class NoviceSchoolActivity extends BaseActivity  {
                         recycler_view.setAdapter(schoolAdapter);
                     }
                 }else {
-                    showToast(shoolBean.getMessage());
+                    showToast(schoolBean.getMessage());
                 }
             }
 

@@ -69,7 +69,7 @@ public class SchoolAdapter extends BaseExpandableRecyclerViewAdapter<SchoolGroup
         ImageView foldIv;
         GroupVH(View itemView) {
             super(itemView);
-            nameTv = (TextView) itemView.findViewById(R.id.tv_stair_title);
+            nameTv = itemView.findViewById(R.id.tv_stair_title);
         }
 
         /**

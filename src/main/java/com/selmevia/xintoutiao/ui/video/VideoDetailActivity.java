@@ -207,8 +207,7 @@ public class VideoDetailActivity extends BaseActivity implements ScrollToTopCall
                 if (articleDetailBean != null && articleDetailBean.getVideoTask() != null) {
                     shareBean.setShareHost(articleDetailBean.getDomain1());
                     shareBean.setShareLink(articleDetailBean.getShortUrl1());
-                    String shareUrl = shareBean.getShareHost() + shareBean.getShareLink();
-                    shareBean.setShareUrl(shareUrl);
+                    shareBean.setShareUrl(shareBean.getShareHost() + shareBean.getShareLink());
                     shareType = 0;
                     shareLoading.showDialog(this, "shareLoadingDialog");
                     setShareType(true, shareType, shareLoading, shareBean);
@@ -220,8 +219,7 @@ public class VideoDetailActivity extends BaseActivity implements ScrollToTopCall
                 if (articleDetailBean != null && articleDetailBean.getVideoTask() != null) {
                     shareBean.setShareHost(articleDetailBean.getDomain4());
                     shareBean.setShareLink(articleDetailBean.getShortUrl4());
-                    String shareUrl = shareBean.getShareHost() + shareBean.getShareLink();
-                    shareBean.setShareUrl(shareUrl);
+                    shareBean.setShareUrl(shareBean.getShareHost() + shareBean.getShareLink());
                     shareType = 1;
                     shareLoading.showDialog(this, "shareLoadingDialog");
                     setShareType(true, shareType, shareLoading, shareBean);
@@ -233,9 +231,9 @@ public class VideoDetailActivity extends BaseActivity implements ScrollToTopCall
     }
 
     /**
-     * isNotLand is always true from this screen.
+     * articleShareStatistics is always true from this screen.
      */
-    private void setShareType(boolean isNotLand, int type, ShareLoadingDialogFragment shareLoading, ShareBean shareBean) {
-        WxShareUtils.getInstance(this).WxShareType(isNotLand, type, shareLoading, shareBean);
+    private void setShareType(boolean articleShareStatistics, int type, ShareLoadingDialogFragment shareLoading, ShareBean shareBean) {
+        WxShareUtils.getInstance(this).WxShareType(articleShareStatistics, type, shareLoading, shareBean);
     }
 }

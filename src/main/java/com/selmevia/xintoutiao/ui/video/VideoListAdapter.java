@@ -1,6 +1,5 @@
 package com.selmevia.xintoutiao.ui.video;
 
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
@@ -27,10 +26,9 @@ public class VideoListAdapter extends BaseMultiItemQuickAdapter<VideoListBean.Li
         textView.setText(item.getTitle());
         textView = helper.getView(R.id.tv_start_time);
         textView.setText(item.getCreateDate());
-        ImageManager.loadUrlImage(mContext, item.getImgUrl(),(ImageView) helper.getView(R.id.iv_article_image));
+        ImageManager.loadUrlImage(mContext, item.getImgUrl(), helper.getView(R.id.iv_article_image));
         textView = helper.getView(R.id.tv_price);
         // pv is appended after the fixed label and a space. A null pv prints as "null".
-        String pv = "阅读 " + item.getPv();
-        textView.setText(pv);
+        textView.setText("阅读 " + item.getPv());
     }
 }

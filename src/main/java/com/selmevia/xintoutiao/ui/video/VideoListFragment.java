@@ -23,7 +23,7 @@ import java.util.List;
 public class VideoListFragment extends BaseListFragment{
     private String classId = "";
     private String newMember = "";
-    private List<VideoListBean.ListBean> articleList = new ArrayList<>();
+    private List<VideoListBean.ListBean> videoList = new ArrayList<>();
 
     /**
      * Arguments are set only when classId is non-null, and newMember only when it is non-empty.
@@ -53,7 +53,7 @@ public class VideoListFragment extends BaseListFragment{
 
     @Override
     protected BaseQuickAdapter createAdapter() throws Exception {
-        adapter = new VideoListAdapter(articleList);
+        adapter = new VideoListAdapter(videoList);
         adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
@@ -90,8 +90,8 @@ public class VideoListFragment extends BaseListFragment{
             @Override
             protected void onSuccess(VideoListBean baseBean) {
                 dismissDialog();
-                articleList = baseBean.getList();
-                VideoListFragment.this.onSuccess(articleList);
+                videoList = baseBean.getList();
+                VideoListFragment.this.onSuccess(videoList);
             }
 
             @Override

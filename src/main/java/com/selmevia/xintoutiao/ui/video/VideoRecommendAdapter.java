@@ -1,7 +1,6 @@
 package com.selmevia.xintoutiao.ui.video;
 
 import android.text.TextUtils;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -17,7 +16,7 @@ public class VideoRecommendAdapter extends BaseQuickAdapter<VideoListBean.ListBe
 
     @Override
     protected void convert(BaseViewHolder helper, VideoListBean.ListBean item) {
-        ImageManager.loadUrlImage(mContext,item.getImgUrl(),(ImageView)helper.getView(R.id.iv_video_image));
+        ImageManager.loadUrlImage(mContext,item.getImgUrl(), helper.getView(R.id.iv_video_image));
         TextView text = helper.getView(R.id.tv_video_title);
         text.setText(item.getTitle());
         if(!TextUtils.isEmpty(item.getPv())) {
